@@ -1,0 +1,35 @@
+package com.velroria.tcsmk.base.cardmanage.bean;
+
+/**
+ * Request body for card information, selected by card_type.
+ */
+public class CardMessageReq {
+
+    private String login_name;
+    private String ses_id;
+    private String card_type;
+
+    public String getLogin_name() {
+        return login_name;
+    }
+
+    public void setLogin_name(String login_name) {
+        this.login_name = login_name;
+    }
+
+    public String getSes_id() {
+        return ses_id;
+    }
+
+    public void setSes_id(String ses_id) {
+        this.ses_id = ses_id;
+    }
+
+    public String getCard_type() {
+        return card_type;
+    }
+
+    public void setCard_type(String card_type) {
+        this.card_type = card_type;
+    }
+}

@@ -1,0 +1,35 @@
+package com.velroria.tcsmk.base.cardmanage.bean;
+
+/**
+ * Request naming a single order_id, passed through unchanged.
+ */
+public class DY11Req {
+
+    private String login_name;
+    private String ses_id;
+    private String order_id;
+
+    public String getLogin_name() {
+        return login_name;
+    }
+
+    public void setLogin_name(String login_name) {
+        this.login_name = login_name;
+    }
+
+    public String getSes_id() {
+        return ses_id;
+    }
+
+    public void setSes_id(String ses_id) {
+        this.ses_id = ses_id;
+    }
+
+    public String getOrder_id() {
+        return order_id;
+    }
+
+    public void setOrder_id(String order_id) {
+        this.order_id = order_id;
+    }
+}

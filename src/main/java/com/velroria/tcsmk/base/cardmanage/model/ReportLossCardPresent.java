@@ -1,0 +1,36 @@
+package com.velroria.tcsmk.base.cardmanage.model;
+
+import com.velroria.tcsmk.base.BaseResp;
+import com.velroria.tcsmk.base.cardmanage.ui.ReportLossCardActivity;
+import com.velroria.tcsmk.base.user.model.VerifyMessageReq;
+import com.velroria.tcsmk.module.base.XPresent;
+import com.velroria.tcsmk.module.net.ApiSubcriber;
+import com.velroria.tcsmk.module.net.NetError;
+import com.velroria.tcsmk.net.Api;
+
+public class ReportLossCardPresent extends XPresent<ReportLossCardActivity> {
+
+
+    /**
+     * Any response reaching onNext counts as verified; its result code is not checked.
+     */
+    public void verifyMessage(VerifyMessageReq req){
+        Api.format(Api.getCommonApi().verifyMessage(req)
+                .compose(getV().bindToLifecycle()))
+                .subscribe(new ApiSubcriber<BaseResp>() {
+                    @Override
+                    public void onNext(BaseResp resp) {
+                        // No progress dialog is hidden in either callback.
+                        getV().verifyScuess();
+                    }
+
+                    @Override
+                    protected void onFail(NetError e) {
+                        // Failures show the error message as a toast.
+                        getV().showToast(e.getMessage());
+                    }
+                });
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package com.velroria.tcsmk.utils;
+
+/**
+ * Has no members.
+ */
+public class PushHelper {
+}
