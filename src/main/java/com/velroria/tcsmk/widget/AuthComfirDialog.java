@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.velroria.tcsmk.R;
-import com.velroria.tcsmk.R.ViewIds;
+
 
 public class AuthComfirDialog extends Dialog {
 
@@ -28,14 +28,14 @@ public class AuthComfirDialog extends Dialog {
 
     private void findView() {
 
-        tv_title = findViewById(ViewIds.tv_dialog_title);
-        tv_content = findViewById(ViewIds.tv_dialog_content);
-        tv_cancel = findViewById(ViewIds.tv_dialog_cancel);
+        tv_title = findViewById(R.id.tv_dialog_title);
+        tv_content = findViewById(R.id.tv_dialog_content);
+        tv_cancel = findViewById(R.id.tv_dialog_cancel);
         if (type == 1) {
             tv_cancel.setVisibility(View.GONE);
         }
-        tv_submit = findViewById(ViewIds.tv_dialog_submit);
-        lines = findViewById(ViewIds.lines);
+        tv_submit = findViewById(R.id.tv_dialog_submit);
+        lines = findViewById(R.id.lines);
 
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.velroria.tcsmk.R;
-import com.velroria.tcsmk.R.ViewIds;
+
 
 public class AuthDialog extends Dialog {
 
@@ -25,8 +25,8 @@ public class AuthDialog extends Dialog {
 
     private void findView() {
 
-       But= findViewById(ViewIds.but);
-       delete=findViewById(ViewIds.delete);
+       But= findViewById(R.id.but);
+       delete=findViewById(R.id.delete);
 
        delete.setOnClickListener(new View.OnClickListener() {
            @Override

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.velroria.tcsmk.R;
-import com.velroria.tcsmk.R.ViewIds;
+
 import com.velroria.tcsmk.base.BaseResp;
 import com.velroria.tcsmk.base.charge.bean.ChangeCardReq;
 import com.velroria.tcsmk.base.charge.bean.ChargeCardResp;
@@ -43,17 +43,17 @@ public class CardManageDialog extends Dialog {
 
     private void findView() {
 
-        close = findViewById(ViewIds.close);
+        close = findViewById(R.id.close);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
-        but = findViewById(ViewIds.but);
-        ed_name = findViewById(ViewIds.card_market);
-        ed_cardno = findViewById(ViewIds.card_no);
-        title = findViewById(ViewIds.title);
+        but = findViewById(R.id.but);
+        ed_name = findViewById(R.id.card_market);
+        ed_cardno = findViewById(R.id.card_no);
+        title = findViewById(R.id.title);
 
         if (type == 1) {
 

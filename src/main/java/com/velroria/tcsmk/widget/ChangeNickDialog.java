@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.velroria.tcsmk.R;
-import com.velroria.tcsmk.R.ViewIds;
+
 import com.velroria.tcsmk.base.BaseResp;
 import com.velroria.tcsmk.base.user.model.ChangeNickReq;
 import com.velroria.tcsmk.module.net.ApiSubcriber;
@@ -36,16 +36,16 @@ public class ChangeNickDialog extends Dialog {
 
     private void findView() {
 
-        close = findViewById(ViewIds.close);
+        close = findViewById(R.id.close);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
-        but = findViewById(ViewIds.but);
+        but = findViewById(R.id.but);
 
-        nick = findViewById(ViewIds.nick);
+        nick = findViewById(R.id.nick);
 
 
         but.setOnClickListener(new View.OnClickListener() {

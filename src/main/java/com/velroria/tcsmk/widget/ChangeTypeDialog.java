@@ -45,14 +45,14 @@ public class ChangeTypeDialog extends Dialog {
     }
 
     private void findView() {
-        close = findViewById(R.ViewIds.tv_dialog_cancel);
+        close = findViewById(R.id.tv_dialog_cancel);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
             }
         });
-        but = findViewById(R.ViewIds.tv_dialog_submit);
+        but = findViewById(R.id.tv_dialog_submit);
         but.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -73,7 +73,7 @@ public class ChangeTypeDialog extends Dialog {
         itemlist.add(new EmployerOrderConditionBean("全部类型", ""));
         itemlist.add(new EmployerOrderConditionBean("交易成功", "18"));
         itemlist.add(new EmployerOrderConditionBean("已撤销", "09"));
-        recyclerView = findViewById(R.ViewIds.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         // Three columns match the three fixed entries, keeping them on one row.
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
         EmployerOrderConditionAdapter employerOrderConditionAdapter = new EmployerOrderConditionAdapter(mContext, new IPopupWindowItemClick() {

@@ -59,12 +59,12 @@ public class CommonDialog extends Dialog {
     }
 
     private void findView() {
-        close = findViewById(R.ViewIds.close);
-        tv_title = findViewById(R.ViewIds.tv_dialog_title);
-        tv_content = findViewById(R.ViewIds.tv_dialog_content);
-        tv_cancel = findViewById(R.ViewIds.tv_dialog_cancel);
-        relative_but = findViewById(R.ViewIds.reltive_but);
-        edit = findViewById(R.ViewIds.edit);
+        close = findViewById(R.id.close);
+        tv_title = findViewById(R.id.tv_dialog_title);
+        tv_content = findViewById(R.id.tv_dialog_content);
+        tv_cancel = findViewById(R.id.tv_dialog_cancel);
+        relative_but = findViewById(R.id.reltive_but);
+        edit = findViewById(R.id.edit);
         // type must be assigned before findView runs, which is why the four-argument constructor
         // stores it first.
         if (type == 1)
@@ -73,8 +73,8 @@ public class CommonDialog extends Dialog {
             tv_content.setVisibility(View.GONE);
             edit.setVisibility(View.VISIBLE);
         }
-        tv_submit = findViewById(R.ViewIds.tv_dialog_submit);
-        lines = findViewById(R.ViewIds.lines);
+        tv_submit = findViewById(R.id.tv_dialog_submit);
+        lines = findViewById(R.id.lines);
 
         // Default cancel only dismisses; setNegativeClick replaces this listener, so a custom one
         // must dismiss itself if needed.

@@ -30,9 +30,9 @@ public class HomeNoticeDialog extends Dialog {
     }
 
     private void findView() {
-        tv_title = findViewById(R.ViewIds.tv_dialog_title);
-        tv_content = findViewById(R.ViewIds.tv_dialog_content);
-        delete = findViewById(R.ViewIds.delete);
+        tv_title = findViewById(R.id.tv_dialog_title);
+        tv_content = findViewById(R.id.tv_dialog_content);
+        delete = findViewById(R.id.delete);
         delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

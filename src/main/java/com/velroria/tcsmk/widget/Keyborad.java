@@ -35,8 +35,8 @@ public class Keyborad {
     public void skyBoard(GetMessage getMessage) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_pay, null);
         dialog = new AlertDialog.Builder(context).create();
-        et1 = view.findViewById(R.ViewIds.pet_pwd);
-        TextView Text_Input = view.findViewById(R.ViewIds.Text_Input);
+        et1 = view.findViewById(R.id.pet_pwd);
+        TextView Text_Input = view.findViewById(R.id.Text_Input);
         Text_Input.setText("请输入支付密码");
         dialog.show();
         // Any dismissal, including after a successful entry, triggers keyDissMiss.

@@ -103,7 +103,7 @@ public class NoticesSwitcher extends TextSwitcher implements ViewSwitcher.ViewFa
         // Called by the switcher for each of its child views; both share the same click handler
         // reading curNotice.
         View view = LayoutInflater.from(mContext).inflate(R.layout.marqueeview_item, null);
-        ((TextView) view.findViewById(R.ViewIds.text1)).setOnClickListener(new OnClickListener() {
+        ((TextView) view.findViewById(R.id.text1)).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
 

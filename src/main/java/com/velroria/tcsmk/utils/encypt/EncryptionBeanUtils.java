@@ -119,7 +119,7 @@ public class EncryptionBeanUtils {
                     }
                     
                     //加签
-                    JSONObject sign = UsualUtils.getSign(mGson.toJson(map), AppVariable.sing_key);
+                    JSONObject sign = SignUtils.getSign(mGson.toJson(map), AppVariable.sing_key);
                     
                     map.put("key", sign.getString("key"));
                     map.put("sign", sign.getString("sign"));

@@ -1,5 +1,7 @@
 package com.velroria.tcsmk.utils.encypt;
 
+import com.velroria.tcsmk.base.AppVariable;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.security.InvalidKeyException;
@@ -42,7 +44,7 @@ public class RsaUtils {
     public static String encrypt(String data) {
         try {
             Cipher cipher = Cipher.getInstance(ECB_PKCS1_PADDING);
-            PublicKey publicKey = loadPublicKey("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCYLJNKCkFJi3Ixv3Ka2WTDfI/YvaJQw/Yv3yMSoBsgja2MD+MJwZXA0EiT/iWY1pqKA6X99ITBWIjbc1BOyffOcb4Ejw2+xYBfSS/Dy9iRIjA8/riOkwrk8VGO2CLDSHfo0UV2ris5LQcdGMQwG7I/OHqiP2hwHc26ok4xaTjvNQIDAQAB");
+            PublicKey publicKey = loadPublicKey(AppVariable.RSA_PUBLIC_KEY);
             cipher.init(Cipher.ENCRYPT_MODE, publicKey);
             byte[] dataBytes = data.getBytes();
             ByteArrayInputStream bais = new ByteArrayInputStream(dataBytes);

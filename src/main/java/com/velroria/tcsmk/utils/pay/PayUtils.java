@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.velroria.tcsmk.R;
-import com.velroria.tcsmk.R.ViewIds;
+
 import com.velroria.tcsmk.base.AppVariable;
 import com.velroria.tcsmk.base.charge.bean.OrderDetailResp;
 import com.velroria.tcsmk.base.user.bean.Userbean;
@@ -84,11 +84,11 @@ public class PayUtils implements Keyborad.GetMessage {
             progressDialog.setContentView(R.layout.dialog_load);
             progressDialog.setCancelable(false);
             progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            TextView tipTextView = (TextView) progressDialog.findViewById(ViewIds.id_tv_loadingmsg);
+            TextView tipTextView = (TextView) progressDialog.findViewById(R.id.id_tv_loadingmsg);
             tipTextView.setText(msg.isEmpty() ? "加载中..." : msg);
             progressDialog.show();
         } else {
-            TextView tipTextView = (TextView) progressDialog.findViewById(ViewIds.id_tv_loadingmsg);
+            TextView tipTextView = (TextView) progressDialog.findViewById(R.id.id_tv_loadingmsg);
             tipTextView.setText(msg.isEmpty() ? "加载中..." : msg);
             progressDialog.show();
         }

@@ -154,9 +154,9 @@ public class InteractiveActivity extends AbstractCameraActivity
         } else if (status == 25) {
             changeHint(R.string.common_covered_nose);
         } else if (status == 22) {
-            changeHint(R.string.common_face_too_far);
-        } else if (status == 21) {
             changeHint(R.string.common_face_too_close);
+        } else if (status == 21) {
+            changeHint(R.string.common_face_too_far);
         } else {
             changeHint(R.string.common_face_not_found);
         }
@@ -264,7 +264,7 @@ public class InteractiveActivity extends AbstractCameraActivity
     @Override
     public void onPreviewFrame(byte[] data, Camera camera) {
         // Every camera frame is forwarded to the engine with the preview's fixed WIDTH and HEIGHT.
-        InteractiveLivenessApi.input(data, 3, WIDTH, HEIGHT);
+        InteractiveLivenessApi.input(data, WIDTH, HEIGHT, 3);
     }
 
     //传入数据实体

@@ -30,10 +30,10 @@ public class CardManageAdapter extends BaseQuickAdapter<CardMessResp.DataBean.Li
 
     @Override
     protected void convert(BaseViewHolder holder, CardMessResp.DataBean.ListBean item) {
-        ImageView iv_card_icon = holder.getView(R.ViewId.img);
-        TextView card_name = holder.getView(R.ViewId.remark);
-        ImageView iv_default = holder.getView(R.ViewId.ord_first);
-        ImageView image_zx = holder.getView(R.ViewId.image_zx);
+        ImageView iv_card_icon = holder.getView(R.id.img);
+        TextView card_name = holder.getView(R.id.remark);
+        ImageView iv_default = holder.getView(R.id.ord_first);
+        ImageView image_zx = holder.getView(R.id.image_zx);
 
 
        // Icon by card type: "910" gives smk, an empty type gives kb_dt, "250" gives school_card,

@@ -23,8 +23,8 @@ public class CardMessageAdapter extends BaseQuickAdapter<CardMessageResp.DataBea
 
     @Override
     protected void convert(BaseViewHolder holder, CardMessageResp.DataBean.InfoListBean item) {
-        TextView tv_title = holder.getView(R.ViewId.title);
-        TextView tv_value = holder.getView(R.ViewId.value);
+        TextView tv_title = holder.getView(R.id.title);
+        TextView tv_value = holder.getView(R.id.value);
 
         // Both texts come straight from the item, so the server decides their wording and order.
         tv_title.setText(item.getTitle_content());

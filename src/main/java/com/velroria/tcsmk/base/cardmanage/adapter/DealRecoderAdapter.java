@@ -27,10 +27,10 @@ public class DealRecoderAdapter extends BaseQuickAdapter<CardDealRecoderResp.Dat
 
     @Override
     protected void convert(BaseViewHolder holder, CardDealRecoderResp.DataBean.ListBean item) {
-        TextView tv_card_no = holder.getView(R.ViewId.card_no);
-        TextView tv_time = holder.getView(R.ViewId.time);
-        TextView tv_amt = holder.getView(R.ViewId.amt);
-        TextView tv_state = holder.getView(R.ViewId.state);
+        TextView tv_card_no = holder.getView(R.id.card_no);
+        TextView tv_time = holder.getView(R.id.time);
+        TextView tv_amt = holder.getView(R.id.amt);
+        TextView tv_state = holder.getView(R.id.state);
 
         tv_state.setText(item.getOrder_state_name());
         tv_card_no.setText(item.getOrder_name());

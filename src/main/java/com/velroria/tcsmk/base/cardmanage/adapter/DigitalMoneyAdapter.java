@@ -25,8 +25,8 @@ public class DigitalMoneyAdapter extends BaseQuickAdapter<String, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder holder, String item) {
 
-        ImageView iv_menu_icon = holder.getView(R.ViewId.iv_menu_icon);
-        TextView tv_menu_name = holder.getView(R.ViewId.tv_menu_name);
+        ImageView iv_menu_icon = holder.getView(R.id.iv_menu_icon);
+        TextView tv_menu_name = holder.getView(R.id.tv_menu_name);
 
         tv_menu_name.setText(item);
         // Icons match exact Chinese labels. A label outside these four keeps whatever image the

@@ -26,7 +26,7 @@ public class EmployerOrderConditionAdapter extends BaseQuickAdapter<EmployerOrde
 
     @Override
     protected void convert(BaseViewHolder holder, EmployerOrderConditionBean item) {
-        TextView textView =holder.getView(R.ViewId.tvName);
+        TextView textView =holder.getView(R.id.tvName);
         textView.setText(item.getName());
 
         // Both branches set the background, text color and check mark, so a recycled row never
@@ -34,11 +34,11 @@ public class EmployerOrderConditionAdapter extends BaseQuickAdapter<EmployerOrde
         if (item.isSelected()){
             holder.itemView.setBackground(mContext.getResources().getDrawable(R.drawable.order_tiame_select));
             textView.setTextColor(mContext.getResources().getColor(R.color.theme_color));
-            holder.setVisible(R.ViewId.img_sl, true);
+            holder.setVisible(R.id.img_sl, true);
         }else {
             holder.itemView.setBackground(mContext.getResources().getDrawable(R.drawable.order_tiame));
             textView.setTextColor(mContext.getResources().getColor(R.color.text_color6));
-            holder.setVisible(R.ViewId.img_sl, false);
+            holder.setVisible(R.id.img_sl, false);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

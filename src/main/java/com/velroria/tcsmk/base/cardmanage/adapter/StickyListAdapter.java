@@ -54,19 +54,19 @@ public class StickyListAdapter extends BaseRecyclerAdapter<StickyItem> {
             return;
         }
         if (item.isHeadSticky()) {//粘性头部
-            holder.text(R.ViewId.tv_title, item.getHeadTitle());
+            holder.text(R.id.tv_title, item.getHeadTitle());
         } else { //内容条目
             // Content rows need a non-null getNewInfo(); only header rows may leave it empty.
             DY09Resp.DataBeanX.OrderListBean.DataBean newsInfo = item.getNewInfo();
-            holder.text(R.ViewId.tv_title, newsInfo.getOrder_note());
-            holder.text(R.ViewId.tv_time, newsInfo.getOrder_time());
+            holder.text(R.id.tv_title, newsInfo.getOrder_note());
+            holder.text(R.id.tv_time, newsInfo.getOrder_time());
             // is_refund "0" shows the amount with a plus sign and "1" with a minus sign. Any other
             // value leaves the money text from the recycled view. tr_amt is in fen and fenToYuan
             // converts it to yuan.
             if (newsInfo.getIs_refund().equals("0")) {
-                holder.text(R.ViewId.tv_money, "+" + UsualUtils.fenToYuan(String.valueOf(newsInfo.getTr_amt())));
+                holder.text(R.id.tv_money, "+" + UsualUtils.fenToYuan(String.valueOf(newsInfo.getTr_amt())));
             }else if (newsInfo.getIs_refund().equals("1")){
-                holder.text(R.ViewId.tv_money, "-" + UsualUtils.fenToYuan(String.valueOf(newsInfo.getTr_amt())));
+                holder.text(R.id.tv_money, "-" + UsualUtils.fenToYuan(String.valueOf(newsInfo.getTr_amt())));
 
             }
 

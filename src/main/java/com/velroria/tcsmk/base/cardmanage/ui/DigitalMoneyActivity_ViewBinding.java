@@ -30,11 +30,11 @@ public class DigitalMoneyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tv_bank_num = Utils.findRequiredViewAsType(source, R.ViewIds.tv_bank_num, "field 'tv_bank_num'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tv_bank_num = Utils.findRequiredViewAsType(source, R.id.tv_bank_num, "field 'tv_bank_num'", TextView.class);
     // The view is kept only so unbind can detach its listener; the required lookup fails fast if
     // the layout lacks it.
-    view = Utils.findRequiredView(source, R.ViewIds.img_black, "method 'onClicks'");
+    view = Utils.findRequiredView(source, R.id.img_black, "method 'onClicks'");
     viewImgBlack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -25,13 +25,13 @@ import com.velroria.tcsmk.utils.SharePerfUtils;
  */
 public class DigitalMoneyOpenActivity extends XActivity<DigitalMoneyOpenPresent> {
 
-    @BindView(R.ViewIds.et_phone)
+    @BindView(R.id.et_phone)
     EditText et_phone;        //手机号码
-    @BindView(R.ViewIds.et_certno)
+    @BindView(R.id.et_certno)
     EditText et_certno;       //身份证号码
-    @BindView(R.ViewIds.et_code)
+    @BindView(R.id.et_code)
     EditText et_code;         //验证码
-    @BindView(R.ViewIds.tv_code)
+    @BindView(R.id.tv_code)
     TextView tv_code;         //获取验证码
 
     CountDownTimerUtils count;
@@ -49,7 +49,7 @@ public class DigitalMoneyOpenActivity extends XActivity<DigitalMoneyOpenPresent>
         count=new CountDownTimerUtils(tv_code, 60000,1000,this,false);
     }
 
-    @OnClick({R.ViewIds.tv_code,R.ViewIds.but_send})
+    @OnClick({R.id.tv_code,R.id.but_send})
     public void onClicks(View view){
         // One handler serves both buttons, so branches are chosen by view id.
         int i = view.getId();
@@ -59,7 +59,7 @@ public class DigitalMoneyOpenActivity extends XActivity<DigitalMoneyOpenPresent>
         // The user bean is read for both branches; its login name and session id go into every
         // request.
         Userbean userbean= SharePerfUtils.getUserBean(this);
-        if (i == R.ViewIds.tv_code) {
+        if (i == R.id.tv_code) {
             SharePerfUtils.getUserInforBean(this);
             if (TextUtils.isEmpty(phone)){
                  showToast("请输入手机号");
@@ -76,7 +76,7 @@ public class DigitalMoneyOpenActivity extends XActivity<DigitalMoneyOpenPresent>
             dy01Req.setSes_id(userbean.getSes_id());
             dy01Req.setMobile(phone);
             getP().getDY01(dy01Req);
-        }else if (i == R.ViewIds.but_send){
+        }else if (i == R.id.but_send){
 
             if (TextUtils.isEmpty(certno)){
                 showToast("请输入身份证号");

@@ -29,13 +29,13 @@ public class DigitalMoneyOpenActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.et_phone = Utils.findRequiredViewAsType(source, R.ViewIds.et_phone, "field 'et_phone'", EditText.class);
-    target.et_certno = Utils.findRequiredViewAsType(source, R.ViewIds.et_certno, "field 'et_certno'", EditText.class);
-    target.et_code = Utils.findRequiredViewAsType(source, R.ViewIds.et_code, "field 'et_code'", EditText.class);
+    target.et_phone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'et_phone'", EditText.class);
+    target.et_certno = Utils.findRequiredViewAsType(source, R.id.et_certno, "field 'et_certno'", EditText.class);
+    target.et_code = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'et_code'", EditText.class);
     // tv_code is both a bound field and a click target, so one lookup serves the cast and the
     // listener.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_code, "field 'tv_code' and method 'onClicks'");
-    target.tv_code = Utils.castView(view, R.ViewIds.tv_code, "field 'tv_code'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_code, "field 'tv_code' and method 'onClicks'");
+    target.tv_code = Utils.castView(view, R.id.tv_code, "field 'tv_code'", TextView.class);
     viewTvCode = view;
     // The debouncing listener drops rapid repeat taps, so a double tap does not send two requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class DigitalMoneyOpenActivity_ViewBinding implements Unbinder {
         target.onClicks(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.but_send, "method 'onClicks'");
+    view = Utils.findRequiredView(source, R.id.but_send, "method 'onClicks'");
     viewButSend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

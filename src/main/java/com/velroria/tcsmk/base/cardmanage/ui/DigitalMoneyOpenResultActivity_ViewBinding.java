@@ -32,13 +32,13 @@ public class DigitalMoneyOpenResultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imgLogo = Utils.findRequiredViewAsType(source, R.ViewIds.img_logo, "field 'imgLogo'", ImageView.class);
-    target.tvContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content, "field 'tvContent'", TextView.class);
-    target.tvDesc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_desc, "field 'tvDesc'", TextView.class);
+    target.imgLogo = Utils.findRequiredViewAsType(source, R.id.img_logo, "field 'imgLogo'", ImageView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
     // but_send is needed as a field for visibility changes and as a click target, so the view is
     // found once and cast.
-    view = Utils.findRequiredView(source, R.ViewIds.but_send, "field 'butSend' and method 'onClicks'");
-    target.butSend = Utils.castView(view, R.ViewIds.but_send, "field 'butSend'", Button.class);
+    view = Utils.findRequiredView(source, R.id.but_send, "field 'butSend' and method 'onClicks'");
+    target.butSend = Utils.castView(view, R.id.but_send, "field 'butSend'", Button.class);
     viewButSend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,8 +47,8 @@ public class DigitalMoneyOpenResultActivity_ViewBinding implements Unbinder {
       }
     });
     // but_sb_send is handled the same way; both buttons stay bound even while one is GONE.
-    view = Utils.findRequiredView(source, R.ViewIds.but_sb_send, "field 'butSbSend' and method 'onClicks'");
-    target.butSbSend = Utils.castView(view, R.ViewIds.but_sb_send, "field 'butSbSend'", Button.class);
+    view = Utils.findRequiredView(source, R.id.but_sb_send, "field 'butSbSend' and method 'onClicks'");
+    target.butSbSend = Utils.castView(view, R.id.but_sb_send, "field 'butSbSend'", Button.class);
     viewButSbSend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

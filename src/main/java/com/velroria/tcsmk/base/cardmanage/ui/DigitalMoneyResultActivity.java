@@ -23,15 +23,15 @@ import com.intcreator.commmon.android.util.ActivityUtils;
  * @Description   数字人民币解绑状态
  */
 public class DigitalMoneyResultActivity extends XActivity {
-    @BindView(R.ViewIds.img_logo)
+    @BindView(R.id.img_logo)
     ImageView imgLogo;
-    @BindView(R.ViewIds.tv_content)
+    @BindView(R.id.tv_content)
     TextView tvContent;
-    @BindView(R.ViewIds.tv_desc)
+    @BindView(R.id.tv_desc)
     TextView tvDesc;
-    @BindView(R.ViewIds.but_send)
+    @BindView(R.id.but_send)
     Button butSend;
-    @BindView(R.ViewIds.but_sb_send)
+    @BindView(R.id.but_sb_send)
     Button butSbSend;
     private  String resultStr,msg;
 
@@ -74,12 +74,12 @@ public class DigitalMoneyResultActivity extends XActivity {
 
 
 
-    @OnClick({R.ViewIds.but_sb_send,R.ViewIds.but_send})
+    @OnClick({R.id.but_sb_send,R.id.but_send})
     public void onClicks(View view){
         int i = view.getId();
-        if (i == R.ViewIds.but_sb_send) {
+        if (i == R.id.but_sb_send) {
             finish();
-        } else if (i == R.ViewIds.but_send) {
+        } else if (i == R.id.but_send) {
             // Success returns to MainActivity, closing the screens above it instead of just this
             // page.
             ActivityUtils.finishToActivity(MainActivity.class, false);

@@ -28,15 +28,15 @@ import com.velroria.tcsmk.utils.SharePerfUtils;
 public class DigitalMoneyYzActivity extends XActivity<DigitalMoneyYzPresent> {
 
 
-    @BindView(R.ViewIds.comfir)
+    @BindView(R.id.comfir)
     Button comfir;
-    @BindView(R.ViewIds.et_code)
+    @BindView(R.id.et_code)
     EditText etCode;
-    @BindView(R.ViewIds.tv_code)
+    @BindView(R.id.tv_code)
     TextView tvCode;
-    @BindView(R.ViewIds.tv_code_left)
+    @BindView(R.id.tv_code_left)
     TextView tvCodeLeft;
-    @BindView(R.ViewIds.tv_phone)
+    @BindView(R.id.tv_phone)
     TextView tv_phone;
     CountDownTimerUtils count;
 
@@ -67,12 +67,12 @@ public class DigitalMoneyYzActivity extends XActivity<DigitalMoneyYzPresent> {
     }
 
 
-    @OnClick({R.ViewIds.tv_code,R.ViewIds.comfir})
+    @OnClick({R.id.tv_code,R.id.comfir})
     public void onClicks(View view){
         Userbean userbean= SharePerfUtils.getUserBean(this);
         String code=etCode.getText().toString().trim();
         int i = view.getId();
-        if (i == R.ViewIds.tv_code) {
+        if (i == R.id.tv_code) {
             //获取验证码
             DY01Req dy01Req=new DY01Req();
             dy01Req.setLogin_name(userbean.getLogin_name());
@@ -82,7 +82,7 @@ public class DigitalMoneyYzActivity extends XActivity<DigitalMoneyYzPresent> {
             dy01Req.setCategory(resp.getCategory());
             dy01Req.setMerid(resp.getMerid());
             getP().getDY01(dy01Req);
-        } else if (i == R.ViewIds.comfir) {
+        } else if (i == R.id.comfir) {
             // Only emptiness is checked here; no length rule like the open screen's 6 digits.
             if (TextUtils.isEmpty(code)){
                 showToast("请输入验证码");

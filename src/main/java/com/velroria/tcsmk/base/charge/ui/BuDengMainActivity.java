@@ -28,17 +28,17 @@ import java.util.List;
  * between campus-card mode and regular mode.
  */
 public class BuDengMainActivity extends XActivity<BuDengPresent> {
-    @BindView(R.ViewIds.titleBar)
+    @BindView(R.id.titleBar)
     NavigationBar titleBar;
-    @BindView(R.ViewIds.charge)
+    @BindView(R.id.charge)
     RelativeLayout charge;
-    @BindView(R.ViewIds.quit)
+    @BindView(R.id.quit)
     RelativeLayout quit;
-    @BindView(R.ViewIds.budeng_order)
+    @BindView(R.id.budeng_order)
     RelativeLayout budengOrder;
-    @BindView(R.ViewIds.tv_type)
+    @BindView(R.id.tv_type)
     TextView tvType;
-    @BindView(R.ViewIds.banner_top)
+    @BindView(R.id.banner_top)
     Banner bannerTop;
     private Intent mIntent;
     private String mCardNo, mBalance;
@@ -82,17 +82,17 @@ public class BuDengMainActivity extends XActivity<BuDengPresent> {
     }
 
 
-    @OnClick({R.ViewIds.budeng_order, R.ViewIds.charge, R.ViewIds.quit})
+    @OnClick({R.id.budeng_order, R.id.charge, R.id.quit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.budeng_order:
+            case R.id.budeng_order:
                 // budeng_order and quit both open OrderListActivity and differ only in the "type"
                 // extra: 2 here, 1 for quit.
                 Intent intent2 = new Intent(this, OrderListActivity.class);
                 intent2.putExtra("type", 2);
                 startActivity(intent2);
                 break;
-            case R.ViewIds.charge:
+            case R.id.charge:
                 //预充值
                 if (school) {
                     // Campus mode skips the card list and passes on this screen's own card number
@@ -109,7 +109,7 @@ public class BuDengMainActivity extends XActivity<BuDengPresent> {
                     startActivity(new Intent(this, CardListActivity.class));
                 }
                 break;
-            case R.ViewIds.quit:
+            case R.id.quit:
                 Intent intent1 = new Intent(this, OrderListActivity.class);
                 intent1.putExtra("type", 1);
                 startActivity(intent1);

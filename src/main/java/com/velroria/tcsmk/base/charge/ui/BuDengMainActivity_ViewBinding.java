@@ -34,10 +34,10 @@ public class BuDengMainActivity_ViewBinding implements Unbinder {
     View view;
     // Required lookups throw if the id is absent or the view has the wrong type. The text names
     // the field in that error.
-    target.titleBar = Utils.findRequiredViewAsType(source, R.ViewIds.titleBar, "field 'titleBar'", NavigationBar.class);
-    target.bannerTop = Utils.findRequiredViewAsType(source, R.ViewIds.banner_top, "field 'bannerTop'", Banner.class);
-    view = Utils.findRequiredView(source, R.ViewIds.charge, "field 'charge' and method 'onViewClicked'");
-    target.charge = Utils.castView(view, R.ViewIds.charge, "field 'charge'", RelativeLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", NavigationBar.class);
+    target.bannerTop = Utils.findRequiredViewAsType(source, R.id.banner_top, "field 'bannerTop'", Banner.class);
+    view = Utils.findRequiredView(source, R.id.charge, "field 'charge' and method 'onViewClicked'");
+    target.charge = Utils.castView(view, R.id.charge, "field 'charge'", RelativeLayout.class);
     boundChargeView = view;
     // Debouncing drops rapid repeat clicks. All three views call the same onViewClicked, which
     // switches on the view id.
@@ -47,8 +47,8 @@ public class BuDengMainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.quit, "field 'quit' and method 'onViewClicked'");
-    target.quit = Utils.castView(view, R.ViewIds.quit, "field 'quit'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.quit, "field 'quit' and method 'onViewClicked'");
+    target.quit = Utils.castView(view, R.id.quit, "field 'quit'", RelativeLayout.class);
     boundQuitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,8 +56,8 @@ public class BuDengMainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.budeng_order, "field 'budengOrder' and method 'onViewClicked'");
-    target.budengOrder = Utils.castView(view, R.ViewIds.budeng_order, "field 'budengOrder'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.budeng_order, "field 'budengOrder' and method 'onViewClicked'");
+    target.budengOrder = Utils.castView(view, R.id.budeng_order, "field 'budengOrder'", RelativeLayout.class);
     boundBudengOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class BuDengMainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_type, "field 'tvType'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
   }
 
   @Override

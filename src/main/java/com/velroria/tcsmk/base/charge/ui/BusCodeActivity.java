@@ -55,26 +55,26 @@ import org.greenrobot.eventbus.ThreadMode;
 * 乘车码
 * */
 public class BusCodeActivity extends XActivity<CodePresent> implements SelectCardDialog.ClickCallBack {
-    @BindView(R.ViewIds.titleBar)
+    @BindView(R.id.titleBar)
     NavigationBar titleBar;
-    @BindView(R.ViewIds.code_img)
+    @BindView(R.id.code_img)
     ImageView codeImg;
-    @BindView(R.ViewIds.but_charge)
+    @BindView(R.id.but_charge)
     Button butCharge;
-    @BindView(R.ViewIds.card_name)
+    @BindView(R.id.card_name)
     TextView cardName;
-    @BindView(R.ViewIds.card_no)
+    @BindView(R.id.card_no)
     TextView cardNo;
     Userbean userbean;
     String card_no;
     SelectCardDialog dialog;
-    @BindView(R.ViewIds.father_line)
+    @BindView(R.id.father_line)
     LinearLayout fatherLine;// 也围起来的ui
-    @BindView(R.ViewIds.balance)
+    @BindView(R.id.balance)
     TextView balance;
-    @BindView(R.ViewIds.rl_balance)
+    @BindView(R.id.rl_balance)
     RelativeLayout rl_balance;
-    @BindView(R.ViewIds.blance_buzu)
+    @BindView(R.id.blance_buzu)
     LinearLayout blanceBuzu;
 
     private String stype;//判断是否是充值后的跳转
@@ -227,10 +227,10 @@ public class BusCodeActivity extends XActivity<CodePresent> implements SelectCar
         timer = null;
     }
 
-    @OnClick({R.ViewIds.but_charge, R.ViewIds.card_no, R.ViewIds.code_img,R.ViewIds.refresh})
+    @OnClick({R.id.but_charge, R.id.card_no, R.id.code_img,R.id.refresh})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.but_charge:
+            case R.id.but_charge:
                 // Card type "250" goes to the school card recharge screen. All others go to the
                 // regular code top-up.
                 if (android.text.TextUtils.equals("250", mCard_type)) {
@@ -246,17 +246,17 @@ public class BusCodeActivity extends XActivity<CodePresent> implements SelectCar
                     startActivity(intent);
                 }
                 break;
-            case R.ViewIds.card_no:
+            case R.id.card_no:
                 // Prevents stacking a second card picker while one is showing.
                 if (dialog != null && dialog.isShowing()) {
                     return;
                 }
                 dialog = new SelectCardDialog(context, this, 1, "", true);
                 break;
-            case R.ViewIds.code_img:
+            case R.id.code_img:
                 refreshCOde();
                 break;
-            case R.ViewIds.refresh:
+            case R.id.refresh:
                 refreshCOde();
                 break;
         }

@@ -21,9 +21,9 @@ import com.velroria.tcsmk.widget.NavigationBar;
  */
 public class AccountCancelActivity extends XActivity<AccountCancelPresent> {
 
-    @BindView(R.ViewId.titleBar)
+    @BindView(R.id.titleBar)
     NavigationBar titleBar;
-    @BindView(R.ViewId.comfir)
+    @BindView(R.id.comfir)
     Button comfir;
 
     @Override
@@ -45,7 +45,7 @@ public class AccountCancelActivity extends XActivity<AccountCancelPresent> {
      * Final confirmation of the cancellation. The stored user is read on every tap, and the fast
      * double click check stops repeated taps from sending more than one cancel request.
      */
-    @OnClick(R.ViewId.comfir)
+    @OnClick(R.id.comfir)
     public void onViewClicked() {
         Userbean userBean = SharePerfUtils.getUserBean(this);
         if (!UsualUtils.isFastDoubleClick()){

@@ -27,11 +27,11 @@ public class AccountCancelActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleBar = Utils.findRequiredViewAsType(source, R.ViewId.titleBar, "field 'titleBar'", NavigationBar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", NavigationBar.class);
     // A missing comfir view throws here. The debouncing listener ignores clicks that arrive before
     // the current one has been handled.
-    view = Utils.findRequiredView(source, R.ViewId.comfir, "field 'comfir' and method 'onViewClicked'");
-    target.comfir = Utils.castView(view, R.ViewId.comfir, "field 'comfir'", Button.class);
+    view = Utils.findRequiredView(source, R.id.comfir, "field 'comfir' and method 'onViewClicked'");
+    target.comfir = Utils.castView(view, R.id.comfir, "field 'comfir'", Button.class);
     comfirClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -18,25 +18,25 @@ import com.velroria.tcsmk.widget.NavigationBar;
 
 public class AccountCancelMessageActivity extends XActivity {
 
-    @BindView(R.ViewId.titleBar)
+    @BindView(R.id.titleBar)
     NavigationBar titleBar;
-    @BindView(R.ViewId.name)
+    @BindView(R.id.name)
     TextView name;
-    @BindView(R.ViewId.phone)
+    @BindView(R.id.phone)
     TextView phone;
-    @BindView(R.ViewId.cert)
+    @BindView(R.id.cert)
     TextView cert;
-    @BindView(R.ViewId.comfir)
+    @BindView(R.id.comfir)
     Button comfir;
-    @BindView(R.ViewId.nick)
+    @BindView(R.id.nick)
     TextView nick;
-    @BindView(R.ViewId.realtive_nick)
+    @BindView(R.id.realtive_nick)
     RelativeLayout realtiveNick;
-    @BindView(R.ViewId.realtive_name)
+    @BindView(R.id.realtive_name)
     RelativeLayout realtiveName;
-    @BindView(R.ViewId.realtive_phone)
+    @BindView(R.id.realtive_phone)
     RelativeLayout realtivePhone;
-    @BindView(R.ViewId.realtive_cert)
+    @BindView(R.id.realtive_cert)
     RelativeLayout realtiveCert;
 
     @Override
@@ -79,7 +79,7 @@ public class AccountCancelMessageActivity extends XActivity {
     /**
      * Leads to the final confirmation screen, where the cancel request is actually sent.
      */
-    @OnClick(R.ViewId.comfir)
+    @OnClick(R.id.comfir)
     public void onViewClicked() {
 
         Intent intent = new Intent(AccountCancelMessageActivity.this,AccountCancelActivity.class);

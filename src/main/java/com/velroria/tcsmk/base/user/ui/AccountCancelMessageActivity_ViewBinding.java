@@ -30,12 +30,12 @@ public class AccountCancelMessageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleBar = Utils.findRequiredViewAsType(source, R.ViewId.titleBar, "field 'titleBar'", NavigationBar.class);
-    target.name = Utils.findRequiredViewAsType(source, R.ViewId.name, "field 'name'", TextView.class);
-    target.phone = Utils.findRequiredViewAsType(source, R.ViewId.phone, "field 'phone'", TextView.class);
-    target.cert = Utils.findRequiredViewAsType(source, R.ViewId.cert, "field 'cert'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.comfir, "field 'comfir' and method 'onViewClicked'");
-    target.comfir = Utils.castView(view, R.ViewId.comfir, "field 'comfir'", Button.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", NavigationBar.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", TextView.class);
+    target.cert = Utils.findRequiredViewAsType(source, R.id.cert, "field 'cert'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.comfir, "field 'comfir' and method 'onViewClicked'");
+    target.comfir = Utils.castView(view, R.id.comfir, "field 'comfir'", Button.class);
     comfirClickView = view;
     // Debounced: a second click that arrives before the first has been handled is ignored, so the
     // confirmation screen does not open twice.
@@ -45,11 +45,11 @@ public class AccountCancelMessageActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.nick = Utils.findRequiredViewAsType(source, R.ViewId.nick, "field 'nick'", TextView.class);
-    target.realtiveNick = Utils.findRequiredViewAsType(source, R.ViewId.realtive_nick, "field 'realtiveNick'", RelativeLayout.class);
-    target.realtiveName = Utils.findRequiredViewAsType(source, R.ViewId.realtive_name, "field 'realtiveName'", RelativeLayout.class);
-    target.realtivePhone = Utils.findRequiredViewAsType(source, R.ViewId.realtive_phone, "field 'realtivePhone'", RelativeLayout.class);
-    target.realtiveCert = Utils.findRequiredViewAsType(source, R.ViewId.realtive_cert, "field 'realtiveCert'", RelativeLayout.class);
+    target.nick = Utils.findRequiredViewAsType(source, R.id.nick, "field 'nick'", TextView.class);
+    target.realtiveNick = Utils.findRequiredViewAsType(source, R.id.realtive_nick, "field 'realtiveNick'", RelativeLayout.class);
+    target.realtiveName = Utils.findRequiredViewAsType(source, R.id.realtive_name, "field 'realtiveName'", RelativeLayout.class);
+    target.realtivePhone = Utils.findRequiredViewAsType(source, R.id.realtive_phone, "field 'realtivePhone'", RelativeLayout.class);
+    target.realtiveCert = Utils.findRequiredViewAsType(source, R.id.realtive_cert, "field 'realtiveCert'", RelativeLayout.class);
   }
 
   @Override

@@ -16,9 +16,9 @@ import com.intcreator.commmon.android.util.ActivityUtils;
 
 public class AccountCancelResultAcivity extends XActivity {
 
-    @BindView(R.ViewId.titleBar)
+    @BindView(R.id.titleBar)
     NavigationBar titleBar;
-    @BindView(R.ViewId.comfir)
+    @BindView(R.id.comfir)
     Button comfir;
 
     @Override
@@ -46,7 +46,7 @@ public class AccountCancelResultAcivity extends XActivity {
         return null;
     }
 
-    @OnClick(R.ViewId.comfir)
+    @OnClick(R.id.comfir)
     public void onViewClicked() {
         ActivityUtils.finishToActivity(MainActivity.class, true);
         Intent intent = new Intent(AccountCancelResultAcivity.this,MainActivity.class);

@@ -28,9 +28,9 @@ public class AccountCancelResultAcivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleBar = Utils.findRequiredViewAsType(source, R.ViewId.titleBar, "field 'titleBar'", NavigationBar.class);
-    view = Utils.findRequiredView(source, R.ViewId.comfir, "field 'comfir' and method 'onViewClicked'");
-    target.comfir = Utils.castView(view, R.ViewId.comfir, "field 'comfir'", Button.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", NavigationBar.class);
+    view = Utils.findRequiredView(source, R.id.comfir, "field 'comfir' and method 'onViewClicked'");
+    target.comfir = Utils.castView(view, R.id.comfir, "field 'comfir'", Button.class);
     comfirClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -51,19 +51,19 @@ import java.util.List;
  * 个人信息页面
  */
 public class AccountManageActivity extends XActivity<AccountManagePresent> implements ChangeNickDialog.ClickCallBack {
-    @BindView(R.ViewId.titleBar)
+    @BindView(R.id.titleBar)
     NavigationBar titleBar;
-    @BindView(R.ViewId.head_img)
+    @BindView(R.id.head_img)
     ImageView headImg;
-    @BindView(R.ViewId.nick)
+    @BindView(R.id.nick)
     TextView nick;
-    @BindView(R.ViewId.phone)
+    @BindView(R.id.phone)
     TextView phone;
-    @BindView(R.ViewId.cancel_accout)
+    @BindView(R.id.cancel_accout)
     RelativeLayout cancelAccout;
-    @BindView(R.ViewId.change_phone)
+    @BindView(R.id.change_phone)
     RelativeLayout changePhone;
-    @BindView(R.ViewId.checkout)
+    @BindView(R.id.checkout)
     TextView checkout;
 
     private final int REQUEST_CAMERA = 100;
@@ -149,24 +149,24 @@ public class AccountManageActivity extends XActivity<AccountManagePresent> imple
     }
 
 
-    @OnClick({R.ViewId.head_img, R.ViewId.nick, R.ViewId.cancel_accout, R.ViewId.change_phone, R.ViewId.checkout})
+    @OnClick({R.id.head_img, R.id.nick, R.id.cancel_accout, R.id.change_phone, R.id.checkout})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewId.head_img:
+            case R.id.head_img:
                 showBottomPopupWindow();
                 break;
-            case R.ViewId.nick:
+            case R.id.nick:
                 showPupwindow();
                 break;
-            case R.ViewId.cancel_accout:
+            case R.id.cancel_accout:
                 Intent intent = new Intent(this, AccountCancelMessageActivity.class);
                 startActivity(intent);
                 break;
-            case R.ViewId.change_phone:
+            case R.id.change_phone:
                 Intent intent1 = new Intent(this, ChangePhoneActivity.class);
                 startActivity(intent1);
                 break;
-            case R.ViewId.checkout:
+            case R.id.checkout:
                 // Logging out removes both stored user records, finishes every open activity and
                 // then starts the login screen, so it is the only screen left.
                 SharePerfUtils.remove(AccountManageActivity.this, AppVariable.USER_BEAN);
@@ -200,9 +200,9 @@ public class AccountManageActivity extends XActivity<AccountManagePresent> imple
         params.alpha = 0.7f;
         getWindow().setAttributes(params);
 
-        TextView tvCamera = (TextView) inflate.findViewById(R.ViewId.tv_camera);
-        TextView tvTakePhoto = (TextView) inflate.findViewById(R.ViewId.tv_take_photo);
-        TextView tvCancel = (TextView) inflate.findViewById(R.ViewId.tv_cancel);
+        TextView tvCamera = (TextView) inflate.findViewById(R.id.tv_camera);
+        TextView tvTakePhoto = (TextView) inflate.findViewById(R.id.tv_take_photo);
+        TextView tvCancel = (TextView) inflate.findViewById(R.id.tv_cancel);
 
         tvCamera.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -254,7 +254,7 @@ public class AccountManageActivity extends XActivity<AccountManagePresent> imple
         popWindow.setAnimationStyle(R.style.PopupBottomAnim);
 
         // The sheet is anchored to ll_user_message, which must exist in this layout.
-        popWindow.showAtLocation(findViewById(R.ViewId.ll_user_message),
+        popWindow.showAtLocation(findViewById(R.id.ll_user_message),
                 Gravity.BOTTOM, 0, 0);
     }
 

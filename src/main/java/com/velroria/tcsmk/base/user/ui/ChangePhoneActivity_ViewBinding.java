@@ -33,12 +33,12 @@ public class ChangePhoneActivity_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws if the id is missing or the view has another type, so the layout
     // must hold all five ids.
-    target.titleBar = Utils.findRequiredViewAsType(source, R.ViewId.titleBar, "field 'titleBar'", NavigationBar.class);
-    target.phone = Utils.findRequiredViewAsType(source, R.ViewId.phone, "field 'phone'", EditText.class);
-    target.newPhone = Utils.findRequiredViewAsType(source, R.ViewId.new_phone, "field 'newPhone'", EditText.class);
-    target.etSmsCode = Utils.findRequiredViewAsType(source, R.ViewId.et_sms_code, "field 'etSmsCode'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewId.tv_send_sms, "field 'tvSendSms' and method 'onViewClicked'");
-    target.tvSendSms = Utils.castView(view, R.ViewId.tv_send_sms, "field 'tvSendSms'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", NavigationBar.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", EditText.class);
+    target.newPhone = Utils.findRequiredViewAsType(source, R.id.new_phone, "field 'newPhone'", EditText.class);
+    target.etSmsCode = Utils.findRequiredViewAsType(source, R.id.et_sms_code, "field 'etSmsCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_send_sms, "field 'tvSendSms' and method 'onViewClicked'");
+    target.tvSendSms = Utils.castView(view, R.id.tv_send_sms, "field 'tvSendSms'", TextView.class);
     // The raw view is kept so unbind can remove the listener even after the target's fields are
     // nulled.
     tvSendSmsView = view;
@@ -49,8 +49,8 @@ public class ChangePhoneActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.comfir, "field 'comfir' and method 'onViewClicked'");
-    target.comfir = Utils.castView(view, R.ViewId.comfir, "field 'comfir'", Button.class);
+    view = Utils.findRequiredView(source, R.id.comfir, "field 'comfir' and method 'onViewClicked'");
+    target.comfir = Utils.castView(view, R.id.comfir, "field 'comfir'", Button.class);
     comfirView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -28,22 +28,22 @@ import com.intcreator.commmon.android.util.ActivityUtils;
  */
 public class ChangePwdActivity extends XActivity<ChangePwdPresent> implements ChangePwdInter {
 
-    @BindView(R.ViewId.titleBar)
+    @BindView(R.id.titleBar)
     NavigationBar titleBar;
 
-    @BindView(R.ViewId.old_pwd)
+    @BindView(R.id.old_pwd)
     EditText oldPwd;
 
-    @BindView(R.ViewId.new_pwd)
+    @BindView(R.id.new_pwd)
     EditText newPwd;
 
-    @BindView(R.ViewId.old_pwd2)
+    @BindView(R.id.old_pwd2)
     EditText oldPwd2;
 
-    @BindView(R.ViewId.reset)
+    @BindView(R.id.reset)
     TextView reset;
 
-    @BindView(R.ViewId.comfir)
+    @BindView(R.id.comfir)
     Button comfir;
 
     @Override
@@ -60,13 +60,13 @@ public class ChangePwdActivity extends XActivity<ChangePwdPresent> implements Ch
      * Both the confirm and the reset button land here; the fields are read for either button, but
      * only confirm uses them.
      */
-    @OnClick({R.ViewId.comfir, R.ViewId.reset})
+    @OnClick({R.id.comfir, R.id.reset})
     public void onViewClicked(View view) {
         String oldPwd1 = oldPwd.getText().toString().trim();
         String newPwd1 = newPwd.getText().toString().trim();
         String oldPwd2_ = oldPwd2.getText().toString().trim();
         switch (view.getId()) {
-            case R.ViewId.comfir:
+            case R.id.comfir:
                 // Input is trimmed first, so surrounding spaces do not count toward the
                 // 8-character minimum; no maximum length is enforced here.
                 if (oldPwd1.equals("") || oldPwd1.length() < 8) {
@@ -121,7 +121,7 @@ public class ChangePwdActivity extends XActivity<ChangePwdPresent> implements Ch
 
 
                 break;
-            case R.ViewId.reset:
+            case R.id.reset:
                 startActivity(new Intent(ChangePwdActivity.this, ReSetPwdActivity.class));
                 break;
         }

@@ -32,12 +32,12 @@ public class ChangePwdActivity_ViewBinding implements Unbinder {
 
     View view;
     // Every lookup is required: a missing id or wrong view type throws while binding.
-    target.titleBar = Utils.findRequiredViewAsType(source, R.ViewId.titleBar, "field 'titleBar'", NavigationBar.class);
-    target.oldPwd = Utils.findRequiredViewAsType(source, R.ViewId.old_pwd, "field 'oldPwd'", EditText.class);
-    target.newPwd = Utils.findRequiredViewAsType(source, R.ViewId.new_pwd, "field 'newPwd'", EditText.class);
-    target.oldPwd2 = Utils.findRequiredViewAsType(source, R.ViewId.old_pwd2, "field 'oldPwd2'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewId.reset, "field 'reset' and method 'onViewClicked'");
-    target.reset = Utils.castView(view, R.ViewId.reset, "field 'reset'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", NavigationBar.class);
+    target.oldPwd = Utils.findRequiredViewAsType(source, R.id.old_pwd, "field 'oldPwd'", EditText.class);
+    target.newPwd = Utils.findRequiredViewAsType(source, R.id.new_pwd, "field 'newPwd'", EditText.class);
+    target.oldPwd2 = Utils.findRequiredViewAsType(source, R.id.old_pwd2, "field 'oldPwd2'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.reset, "field 'reset' and method 'onViewClicked'");
+    target.reset = Utils.castView(view, R.id.reset, "field 'reset'", TextView.class);
     // The view is kept so its listener can be removed in unbind.
     resetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,8 +46,8 @@ public class ChangePwdActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.comfir, "field 'comfir' and method 'onViewClicked'");
-    target.comfir = Utils.castView(view, R.ViewId.comfir, "field 'comfir'", Button.class);
+    view = Utils.findRequiredView(source, R.id.comfir, "field 'comfir' and method 'onViewClicked'");
+    target.comfir = Utils.castView(view, R.id.comfir, "field 'comfir'", Button.class);
     comfirView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -25,7 +25,7 @@ import java.util.List;
 public class GuideActivity extends XActivity {
 
 
-    @BindView(R.ViewId.banner_middle)
+    @BindView(R.id.banner_middle)
     MZBannerView bannerMiddle;
 
     @Override
@@ -93,7 +93,7 @@ public class GuideActivity extends XActivity {
         public View createView(Context context) {
             // 返回页面布局
             View view = LayoutInflater.from(context).inflate(R.layout.item_welcome, null);
-            mImageView = (ImageView) view.findViewById(R.ViewId.banner_image);
+            mImageView = (ImageView) view.findViewById(R.id.banner_image);
             return view;
         }
 

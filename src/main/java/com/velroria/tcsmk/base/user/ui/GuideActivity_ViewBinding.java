@@ -22,7 +22,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws during binding if the layout has no MZBannerView with this id.
-    target.bannerMiddle = Utils.findRequiredViewAsType(source, R.ViewId.banner_middle, "field 'bannerMiddle'", MZBannerView.class);
+    target.bannerMiddle = Utils.findRequiredViewAsType(source, R.id.banner_middle, "field 'bannerMiddle'", MZBannerView.class);
   }
 
   @Override

@@ -30,19 +30,19 @@ import com.intcreator.commmon.android.util.ActivityUtils;
  */
 public class ReSetPwdActivity extends XActivity<ChangePwdPresent> implements ChangePwdInter {
 
-    @BindView(R.ViewId.titleBar)
+    @BindView(R.id.titleBar)
     NavigationBar titleBar;
-    @BindView(R.ViewId.phone)
+    @BindView(R.id.phone)
     EditText phone;
-    @BindView(R.ViewId.et_sms_code)
+    @BindView(R.id.et_sms_code)
     EditText etSmsCode;
-    @BindView(R.ViewId.tv_send_sms)
+    @BindView(R.id.tv_send_sms)
     TextView tvSendSms;
-    @BindView(R.ViewId.new_pwd)
+    @BindView(R.id.new_pwd)
     EditText newPwd;
-    @BindView(R.ViewId.old_pwd2)
+    @BindView(R.id.old_pwd2)
     EditText oldPwd2;
-    @BindView(R.ViewId.comfir)
+    @BindView(R.id.comfir)
     Button comfir;
     CountDownTimerUtils count;
 
@@ -64,7 +64,7 @@ public class ReSetPwdActivity extends XActivity<ChangePwdPresent> implements Cha
         return new ChangePwdPresent(this);
     }
 
-    @OnClick({R.ViewId.comfir, R.ViewId.tv_send_sms})
+    @OnClick({R.id.comfir, R.id.tv_send_sms})
     public void onViewClicked(View view) {
         // All four fields are read and trimmed on every click, even though the send-SMS branch
         // only uses the mobile number.
@@ -73,7 +73,7 @@ public class ReSetPwdActivity extends XActivity<ChangePwdPresent> implements Cha
         String pwd =newPwd.getText().toString().trim();
         String pwd2 = oldPwd2.getText().toString().trim();
         switch (view.getId()) {
-            case R.ViewId.tv_send_sms:
+            case R.id.tv_send_sms:
                 // An empty string already fails the length check, so only exactly 11 characters
                 // pass; the content is not checked for digits.
                 if (mobile.equals("") || mobile.length() != 11) {
@@ -86,7 +86,7 @@ public class ReSetPwdActivity extends XActivity<ChangePwdPresent> implements Cha
                     getP().GetAuthCode(mobile, "02");
                 }
                 break;
-            case R.ViewId.comfir:
+            case R.id.comfir:
                 if (mobile.equals("") || mobile.length() != 11) {
                     showToast("请输入正确手机号");
                     return;

@@ -32,13 +32,13 @@ public class ReSetPwdActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleBar = Utils.findRequiredViewAsType(source, R.ViewId.titleBar, "field 'titleBar'", NavigationBar.class);
-    target.phone = Utils.findRequiredViewAsType(source, R.ViewId.phone, "field 'phone'", EditText.class);
-    target.etSmsCode = Utils.findRequiredViewAsType(source, R.ViewId.et_sms_code, "field 'etSmsCode'", EditText.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", NavigationBar.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", EditText.class);
+    target.etSmsCode = Utils.findRequiredViewAsType(source, R.id.et_sms_code, "field 'etSmsCode'", EditText.class);
     // The send-SMS view is kept as a View as well as cast, so unbind can still detach its listener
     // after the field is cleared.
-    view = Utils.findRequiredView(source, R.ViewId.tv_send_sms, "field 'tvSendSms' and method 'onViewClicked'");
-    target.tvSendSms = Utils.castView(view, R.ViewId.tv_send_sms, "field 'tvSendSms'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_send_sms, "field 'tvSendSms' and method 'onViewClicked'");
+    target.tvSendSms = Utils.castView(view, R.id.tv_send_sms, "field 'tvSendSms'", TextView.class);
     tvSendSmsView = view;
     // DebouncingOnClickListener ignores a second click that arrives in the same frame.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,10 +47,10 @@ public class ReSetPwdActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    target.newPwd = Utils.findRequiredViewAsType(source, R.ViewId.new_pwd, "field 'newPwd'", EditText.class);
-    target.oldPwd2 = Utils.findRequiredViewAsType(source, R.ViewId.old_pwd2, "field 'oldPwd2'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewId.comfir, "field 'comfir' and method 'onViewClicked'");
-    target.comfir = Utils.castView(view, R.ViewId.comfir, "field 'comfir'", Button.class);
+    target.newPwd = Utils.findRequiredViewAsType(source, R.id.new_pwd, "field 'newPwd'", EditText.class);
+    target.oldPwd2 = Utils.findRequiredViewAsType(source, R.id.old_pwd2, "field 'oldPwd2'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.comfir, "field 'comfir' and method 'onViewClicked'");
+    target.comfir = Utils.castView(view, R.id.comfir, "field 'comfir'", Button.class);
     comfirView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

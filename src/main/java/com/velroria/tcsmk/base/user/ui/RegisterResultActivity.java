@@ -18,11 +18,11 @@ import com.intcreator.commmon.android.util.ActivityUtils;
  * screen.
  */
 public class RegisterResultActivity extends XActivity {
-    @BindView(R.ViewId.titleBar)
+    @BindView(R.id.titleBar)
     NavigationBar titleBar;
-    @BindView(R.ViewId.text)
+    @BindView(R.id.text)
     TextView text;
-    @BindView(R.ViewId.comfir)
+    @BindView(R.id.comfir)
     Button comfir;
 
     @Override
@@ -48,7 +48,7 @@ public class RegisterResultActivity extends XActivity {
         return null;
     }
 
-    @OnClick(R.ViewId.comfir)
+    @OnClick(R.id.comfir)
     public void onViewClicked() {
         ActivityUtils.finishToActivity(LoginActivity.class,false);
     }

@@ -19,13 +19,13 @@ import com.velroria.tcsmk.widget.NavigationBar;
  * payment-password change.
  */
 public class SafeActivity extends XActivity {
-    @BindView(R.ViewId.titleBar)
+    @BindView(R.id.titleBar)
     NavigationBar titleBar;
-    @BindView(R.ViewId.auth)
+    @BindView(R.id.auth)
     RelativeLayout auth;
-    @BindView(R.ViewId.change_pwd)
+    @BindView(R.id.change_pwd)
     RelativeLayout changePwd;
-    @BindView(R.ViewId.change_deal_pwd)
+    @BindView(R.id.change_deal_pwd)
     RelativeLayout changeDealPwd;
 
     @Override
@@ -43,10 +43,10 @@ public class SafeActivity extends XActivity {
         return null;
     }
 
-    @OnClick({R.ViewId.auth, R.ViewId.change_pwd, R.ViewId.change_deal_pwd})
+    @OnClick({R.id.auth, R.id.change_pwd, R.id.change_deal_pwd})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewId.auth:
+            case R.id.auth:
                 UserMessageResp.DataBean userInforBean = SharePerfUtils.getUserInforBean(this);
                 // Verification is only skipped when stored info exists and its verify value is
                 // "1"; a missing record opens the verification screen.
@@ -57,10 +57,10 @@ public class SafeActivity extends XActivity {
 
                 }
                 break;
-            case R.ViewId.change_pwd:
+            case R.id.change_pwd:
                 startActivity(new Intent(this,ChangePwdActivity.class));
                 break;
-            case R.ViewId.change_deal_pwd:
+            case R.id.change_deal_pwd:
 
                 startActivity(new Intent(this,ChangePayPwdActivity.class));
                 break;

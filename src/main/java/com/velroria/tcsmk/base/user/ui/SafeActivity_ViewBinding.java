@@ -29,11 +29,11 @@ public class SafeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleBar = Utils.findRequiredViewAsType(source, R.ViewId.titleBar, "field 'titleBar'", NavigationBar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", NavigationBar.class);
     // Each row is found as a plain View first so it can be kept for unbinding, then cast to
     // RelativeLayout.
-    view = Utils.findRequiredView(source, R.ViewId.auth, "field 'auth' and method 'onViewClicked'");
-    target.auth = Utils.castView(view, R.ViewId.auth, "field 'auth'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.auth, "field 'auth' and method 'onViewClicked'");
+    target.auth = Utils.castView(view, R.id.auth, "field 'auth'", RelativeLayout.class);
     authView = view;
     // The same handler serves every row; SafeActivity tells them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,8 +42,8 @@ public class SafeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.change_pwd, "field 'changePwd' and method 'onViewClicked'");
-    target.changePwd = Utils.castView(view, R.ViewId.change_pwd, "field 'changePwd'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.change_pwd, "field 'changePwd' and method 'onViewClicked'");
+    target.changePwd = Utils.castView(view, R.id.change_pwd, "field 'changePwd'", RelativeLayout.class);
     changePwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +51,8 @@ public class SafeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.change_deal_pwd, "field 'changeDealPwd' and method 'onViewClicked'");
-    target.changeDealPwd = Utils.castView(view, R.ViewId.change_deal_pwd, "field 'changeDealPwd'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.change_deal_pwd, "field 'changeDealPwd' and method 'onViewClicked'");
+    target.changeDealPwd = Utils.castView(view, R.id.change_deal_pwd, "field 'changeDealPwd'", RelativeLayout.class);
     changeDealPwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

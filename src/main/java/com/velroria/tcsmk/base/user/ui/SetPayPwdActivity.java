@@ -26,13 +26,13 @@ import com.velroria.tcsmk.widget.NavigationBar;
  * registration request.
  */
 public class SetPayPwdActivity extends XActivity<SetPwdPresent> {
-    @BindView(R.ViewId.toolbar)
+    @BindView(R.id.toolbar)
     NavigationBar toolbar;
-    @BindView(R.ViewId.et_pwd)
+    @BindView(R.id.et_pwd)
     EditText etPwd;
-    @BindView(R.ViewId.et_pwd2)
+    @BindView(R.id.et_pwd2)
     EditText etPwd2;
-    @BindView(R.ViewId.btn_next)
+    @BindView(R.id.btn_next)
     Button btnNext;
 
     String phone;
@@ -105,10 +105,10 @@ public class SetPayPwdActivity extends XActivity<SetPwdPresent> {
         return R.layout.activity_set_paypwd;
     }
 
-    @OnClick({R.ViewId.btn_next, R.ViewId.et_pwd, R.ViewId.et_pwd2})
+    @OnClick({R.id.btn_next, R.id.et_pwd, R.id.et_pwd2})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewId.btn_next:
+            case R.id.btn_next:
                 String one = keyboard.getPlaintext();
                 String two = keyboard1.getPlaintext();
                 // Only a minimum of 6 is enforced; longer entries pass this check.
@@ -142,12 +142,12 @@ public class SetPayPwdActivity extends XActivity<SetPwdPresent> {
 
                 break;
             // Tapping a password field opens its own secure keyboard.
-            case R.ViewId.et_pwd:
+            case R.id.et_pwd:
                 keyboard.show();
 
 
                 break;
-            case R.ViewId.et_pwd2:
+            case R.id.et_pwd2:
                 keyboard1.show();
                 break;
         }

@@ -31,11 +31,11 @@ public class SetPayPwdActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewId.toolbar, "field 'toolbar'", NavigationBar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", NavigationBar.class);
     // The password fields take click listeners too, so tapping them reaches onViewClicked and
     // opens the secure keyboard.
-    view = Utils.findRequiredView(source, R.ViewId.et_pwd, "field 'etPwd' and method 'onViewClicked'");
-    target.etPwd = Utils.castView(view, R.ViewId.et_pwd, "field 'etPwd'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_pwd, "field 'etPwd' and method 'onViewClicked'");
+    target.etPwd = Utils.castView(view, R.id.et_pwd, "field 'etPwd'", EditText.class);
     etPwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,8 +43,8 @@ public class SetPayPwdActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.et_pwd2, "field 'etPwd2' and method 'onViewClicked'");
-    target.etPwd2 = Utils.castView(view, R.ViewId.et_pwd2, "field 'etPwd2'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_pwd2, "field 'etPwd2' and method 'onViewClicked'");
+    target.etPwd2 = Utils.castView(view, R.id.et_pwd2, "field 'etPwd2'", EditText.class);
     etPwd2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,8 +52,8 @@ public class SetPayPwdActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.btn_next, "field 'btnNext' and method 'onViewClicked'");
-    target.btnNext = Utils.castView(view, R.ViewId.btn_next, "field 'btnNext'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
+    target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
     btnNextView = view;
     // The next button is debounced here and also checked against fast double clicks in the
     // activity.

@@ -1,0 +1,4 @@
+package com.velroria.tcsmk.base;
+
+public class BaseResp extends BaseModel {
+}

@@ -1,0 +1,44 @@
+package com.velroria.tcsmk.base.charge.bean;
+
+/**
+ * Paged query of refund applications.
+ */
+public class A013Req {
+
+    private String login_name;
+    private String ses_id;
+    private String page_no;
+    private String page_size;
+
+    public String getLogin_name() {
+        return login_name;
+    }
+
+    public void setLogin_name(String login_name) {
+        this.login_name = login_name;
+    }
+
+    public String getSes_id() {
+        return ses_id;
+    }
+
+    public void setSes_id(String ses_id) {
+        this.ses_id = ses_id;
+    }
+
+    public String getPage_no() {
+        return page_no;
+    }
+
+    public void setPage_no(String page_no) {
+        this.page_no = page_no;
+    }
+
+    public String getPage_size() {
+        return page_size;
+    }
+
+    public void setPage_size(String page_size) {
+        this.page_size = page_size;
+    }
+}

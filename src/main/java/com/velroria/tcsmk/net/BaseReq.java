@@ -1,0 +1,6 @@
+package com.velroria.tcsmk.net;
+
+import java.io.Serializable;
+
+public class BaseReq implements Serializable {
+}

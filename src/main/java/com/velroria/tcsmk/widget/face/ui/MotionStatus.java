@@ -1,0 +1,42 @@
+package com.velroria.tcsmk.widget.face.ui;
+
+import com.velroria.tcsmk.R;
+
+/**
+ * One step of the liveness sequence: the motion (a value of the SDK's Motion), its name for the
+ * step list, its hint, and how far the user has got with it.
+ */
+public class MotionStatus {
+
+    public enum MotionPhase {
+        WAITING, CURRENT, COMPLETED
+    }
+
+    public final int motion;
+    public final int titleResID;
+    public final int descriptionResID;
+    public MotionPhase phase = MotionPhase.WAITING;
+
+    public MotionStatus(int motion) {
+        this.motion = motion;
+        // 0 blink, 1 mouth, 2 nod, 3 yaw, as in com.sensetime.ssidmobile.sdk.model.Motion.
+        switch (motion) {
+            case 0:
+                titleResID = R.string.face_motion_blink;
+                descriptionResID = R.string.face_motion_blink_hint;
+                break;
+            case 1:
+                titleResID = R.string.face_motion_mouth;
+                descriptionResID = R.string.face_motion_mouth_hint;
+                break;
+            case 2:
+                titleResID = R.string.face_motion_nod;
+                descriptionResID = R.string.face_motion_nod_hint;
+                break;
+            default:
+                titleResID = R.string.face_motion_yaw;
+                descriptionResID = R.string.face_motion_yaw_hint;
+                break;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.velroria.tcsmk.server;
+
+class CardRoutes {
+    static void register(BackendServer s) {}
+}

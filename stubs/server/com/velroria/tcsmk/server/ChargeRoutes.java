@@ -1,0 +1,5 @@
+package com.velroria.tcsmk.server;
+
+class ChargeRoutes {
+    static void register(BackendServer s) {}
+}

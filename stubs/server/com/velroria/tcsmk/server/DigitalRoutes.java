@@ -1,0 +1,5 @@
+package com.velroria.tcsmk.server;
+
+class DigitalRoutes {
+    static void register(BackendServer s) {}
+}
