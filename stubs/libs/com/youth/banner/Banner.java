@@ -32,8 +32,9 @@ public class Banner extends FrameLayout {
     private final Runnable next = new Runnable() {
         @Override
         public void run() {
-            if (images.size() > 1 && isAttachedToWindow()) {
-                viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % images.size());
+            int count = viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().getCount();
+            if (count > 1 && isAttachedToWindow()) {
+                viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % count);
                 handler.postDelayed(this, delayTime);
             }
         }
@@ -95,7 +96,7 @@ public class Banner extends FrameLayout {
     }
 
     public Banner start() {
-        viewPager.setAdapter(new ImagesAdapter());
+        viewPager.setAdapter(new ImagesAdapter(new ArrayList<>(images)));
         startAutoPlay();
         return this;
     }
@@ -126,9 +127,15 @@ public class Banner extends FrameLayout {
     }
 
     private class ImagesAdapter extends PagerAdapter {
+        private final List<Object> shown;
+
+        ImagesAdapter(List<Object> shown) {
+            this.shown = shown;
+        }
+
         @Override
         public int getCount() {
-            return images.size();
+            return shown.size();
         }
 
         @Override
@@ -139,7 +146,7 @@ public class Banner extends FrameLayout {
         @Override
         public Object instantiateItem(ViewGroup container, final int position) {
             ImageView imageView = imageLoader.createImageView(getContext());
-            imageLoader.displayImage(getContext(), images.get(position), imageView);
+            imageLoader.displayImage(getContext(), shown.get(position), imageView);
             imageView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {

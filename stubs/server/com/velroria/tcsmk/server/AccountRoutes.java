@@ -52,6 +52,7 @@ class AccountRoutes {
         });
         s.route("U/U004", "查询成功", req -> {
             Store.User u = req.user();
+            SchoolRoutes.card(s, u);
             JsonObject d = new JsonObject();
             d.addProperty("mobile", u.mobile);
             d.addProperty("mobile_login", u.mobile);
@@ -160,7 +161,7 @@ class AccountRoutes {
             u.verify = "1";
             return null;
         });
-        s.route("U/U001", "发现新版本", req -> {
+        s.route("U/U001", "查询成功", req -> {
             JsonObject v = s.data.getAsJsonObject("app_version");
             if (compareVersions(req.str("app_ver_no"), v.get("ver_no").getAsString()) >= 0) return null;
             JsonObject d = v.deepCopy();
@@ -172,7 +173,7 @@ class AccountRoutes {
     }
 
     /** Creates a user with login password and pay-password digits (used by U/U002; tests may seed users with it). */
-    static Store.User addUser(BackendServer s, String mobile, String pwd, String payPwd) {
+    public static Store.User addUser(BackendServer s, String mobile, String pwd, String payPwd) {
         Store.User u = new Store.User();
         u.login_name = "u" + UUID.randomUUID().toString().replace("-", "").substring(0, 10);
         u.mobile = mobile;

@@ -269,15 +269,15 @@ public class FunctionJumpUtils {
                 .subscribe(new ApiSubcriber<DY04Resp>() {
                     @Override
                     public void onNext(DY04Resp resp) {
-                        // result "0" is success. Bind_state "1" and "2" both open
-                        // DigitalMoneyOpenActivity, "0" opens DigitalMoneyActivity, and any other
+                        // result "0" is success. Bind_state "0" and "2" both open
+                        // DigitalMoneyOpenActivity, "1" opens DigitalMoneyActivity, and any other
                         // value opens nothing.
                         if (resp.result.equals("0")) {
                             //绑定状态:0未绑定状态，1已绑定状态，2已销户状态
-                            if (resp.getData().getBind_state().equals("1")) {
+                            if (resp.getData().getBind_state().equals("0")) {
 
                                 mContext.startActivity(new Intent(mContext, DigitalMoneyOpenActivity.class));
-                            } else if (resp.getData().getBind_state().equals("0")) {//0未绑定状态
+                            } else if (resp.getData().getBind_state().equals("1")) {//1已绑定状态
 
                                 mContext.startActivity(new Intent(mContext, DigitalMoneyActivity.class));
 

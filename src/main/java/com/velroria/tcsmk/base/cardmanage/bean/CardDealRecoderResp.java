@@ -21,16 +21,7 @@ public class CardDealRecoderResp extends BaseResp {
     }
 
     public static class DataBean {
-        private String total_page;
         private List<ListBean> list;
-
-        public String getTotal_page() {
-            return total_page;
-        }
-
-        public void setTotal_page(String total_page) {
-            this.total_page = total_page;
-        }
 
         public List<ListBean> getList() {
             return list;

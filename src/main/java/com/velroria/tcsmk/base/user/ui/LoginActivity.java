@@ -166,7 +166,7 @@ public class LoginActivity extends XActivity<LoginPresent> {
                 // Only the field for the current mode is checked, but both pwd and smscode are put
                 // in the request; the hidden one was cleared when the mode changed.
                 if (login_type == 1) {//密码登录
-                    if (pwd.equals("") && pwd.length() < 8) {
+                    if (pwd.equals("") || pwd.length() < 8) {
                         showToast("请输入正确密码");
                         return;
                     }
