@@ -53,6 +53,7 @@ class AccountRoutes {
         s.route("U/U004", "查询成功", req -> {
             Store.User u = req.user();
             SchoolRoutes.card(s, u);
+            CardRoutes.profile(s, u);
             JsonObject d = new JsonObject();
             d.addProperty("mobile", u.mobile);
             d.addProperty("mobile_login", u.mobile);

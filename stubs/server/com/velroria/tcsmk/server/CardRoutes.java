@@ -217,7 +217,7 @@ class CardRoutes {
             for (String f : PHOTO_FIELDS) d.addProperty(f, a.photos.getOrDefault(f, ""));
             return d;
         });
-        s.route("AC/AC07", "图片已全部上传", req -> {
+        s.route("AC/AC07", "上传成功", req -> {
             Store.User u = req.user();
             Apply a = null;
             for (Apply x : st(s).applies) if (x.apply_id.equals(req.str("apply_id")) && x.login_name.equals(u.login_name)) a = x;
@@ -265,11 +265,8 @@ class CardRoutes {
         s.route("AC/AC02", "挂失成功", req -> {
             Store.User u = req.user();
             req.need("img", "请完成人脸识别");
-            JsonObject card = null;
-            JsonArray school = s.data.getAsJsonArray("school_cards");
-            if (school != null) for (JsonElement e : school) if (e.getAsJsonObject().get("card_no").getAsString().equals(req.str("card_no"))) card = e.getAsJsonObject();
-            if (card == null) throw fail("校园卡不存在");
-            if ("1".equals(u.verify) && !card.get("cert_no").getAsString().equalsIgnoreCase(u.cert_no)) throw fail("只能挂失本人的校园卡");
+            JsonObject card = SchoolRoutes.card(s, u);
+            if (card == null || !card.get("card_no").getAsString().equals(req.str("card_no"))) throw fail("校园卡信息有误");
             if (card.has("lost")) throw fail("该卡已挂失");
             card.addProperty("lost", "1");
             return null;
@@ -375,15 +372,11 @@ class CardRoutes {
         throw fail("卡片不存在");
     }
 
-    /** School cards (data.json "school_cards") of the user's verified identity. */
+    /** The user's school card (SchoolRoutes), as a list of none or one. */
     static List<JsonObject> schoolCards(BackendServer s, Store.User u) {
         List<JsonObject> out = new ArrayList<>();
-        JsonArray all = s.data.getAsJsonArray("school_cards");
-        if (all == null || !"1".equals(u.verify)) return out;
-        for (JsonElement e : all) {
-            JsonObject c = e.getAsJsonObject();
-            if (c.get("cert_no").getAsString().equalsIgnoreCase(u.cert_no) && c.get("name").getAsString().equals(u.name)) out.add(c);
-        }
+        JsonObject c = SchoolRoutes.card(s, u);
+        if (c != null) out.add(c);
         return out;
     }
 

@@ -55,19 +55,31 @@ class ChargeRoutes {
                 list.add(CardRoutes.obj("card_no", c.get("card_no").getAsString(), "card_type", "250", "card_type_name", "校园卡",
                         "bus_type", "", "balance", c.get("balance").getAsString(), "card_id", "S" + c.get("card_no").getAsString(), "default_pay", "1"));
             }
+            DigitalRoutes.Wallet w = DigitalRoutes.wallet(u);
+            if (type.isEmpty() && "1".equals(w.bind_state)) {
+                list.add(CardRoutes.obj("card_no", w.bank_card, "card_type", "", "card_type_name", "数字人民币", "bus_type", "",
+                        "balance", "", "card_id", "D" + w.bank_card, "default_pay", "1"));
+            }
             JsonObject d = new JsonObject();
             d.add("list", list);
             return d;
         });
         s.route("AC/AC13", "获取成功", req -> {
-            CardRoutes.Card c = CardRoutes.myCard(s, req.user(), req.need("card_no", "请选择卡片"));
-            if (c.lost) throw fail("该卡已挂失，无法使用乘车码");
-            if (c.balance <= 0) throw new BackendServer.Fail("130004", "卡内余额不足，请充值后使用");
+            Store.User u = req.user();
+            String no = req.need("card_no", "请选择卡片");
+            DigitalRoutes.Wallet w = DigitalRoutes.wallet(u);
+            String balance = "";
+            if (!"1".equals(w.bind_state) || !no.equals(w.bank_card)) {
+                CardRoutes.Card c = CardRoutes.myCard(s, u, no);
+                if (c.lost) throw fail("该卡已挂失，无法使用乘车码");
+                if (c.balance <= 0) throw new BackendServer.Fail("130004", "卡内余额不足，请充值后使用", CardRoutes.obj("qr_code", "", "balance", String.valueOf(c.balance)));
+                balance = String.valueOf(c.balance);
+            }
             byte[] nonce = new byte[8];
             RANDOM.nextBytes(nonce);
-            StringBuilder qr = new StringBuilder(c.card_no + "|" + c.card_type + "|" + System.currentTimeMillis() / 1000 + "|");
+            StringBuilder qr = new StringBuilder(no + "|" + System.currentTimeMillis() / 1000 + "|");
             for (byte b : nonce) qr.append(String.format("%02x", b));
-            return CardRoutes.obj("qr_code", qr.toString(), "balance", String.valueOf(c.balance));
+            return CardRoutes.obj("qr_code", qr.toString(), "balance", balance);
         });
         s.route("AC/AC03", "查询成功", req -> {
             JsonArray list = new JsonArray();
@@ -350,17 +362,10 @@ class ChargeRoutes {
     }
 
     private static JsonObject school(BackendServer s, String cardNo) {
-        JsonArray all = s.data.getAsJsonArray("school_cards");
-        if (all != null) {
-            for (JsonElement e : all) {
-                JsonObject c = e.getAsJsonObject();
-                if (c.get("card_no").getAsString().equals(cardNo)) {
-                    if (c.has("lost")) throw fail("该卡已挂失");
-                    return c;
-                }
-            }
-        }
-        throw fail("校园卡不存在");
+        JsonObject c = SchoolRoutes.schoolCard(s, cardNo);
+        if (c == null) throw fail("校园卡不存在");
+        if (c.has("lost")) throw fail("该卡已挂失");
+        return c;
     }
 
     private static CardRoutes.Card payCard(BackendServer s, Store.User u, String cardNo) {

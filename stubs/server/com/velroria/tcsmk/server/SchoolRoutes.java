@@ -13,6 +13,7 @@ class SchoolRoutes {
     static void register(BackendServer s) {
         s.route("ST/ST02", "查询成功", req -> {
             JsonObject c = card(s, user(req));
+            if (c != null && c.has("lost")) c = null;
             JsonObject d = new JsonObject();
             d.addProperty("card_no", c == null ? "" : c.get("card_no").getAsString());
             if (c != null) d.addProperty("balance", c.get("balance").getAsString());
@@ -29,6 +30,7 @@ class SchoolRoutes {
             JsonObject c = card(s, u);
             String cardNo = req.need("card_no", "请先绑定校园卡");
             if (c == null || !cardNo.equals(c.get("card_no").getAsString())) throw fail("校园卡信息有误");
+            if (c.has("lost")) throw fail("校园卡已挂失");
             String time = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
             JsonObject d = new JsonObject();
             d.addProperty("qr_code", cardNo + time + sign(cardNo + "|" + time + "|" + u.login_name));
