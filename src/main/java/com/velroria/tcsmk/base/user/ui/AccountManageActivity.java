@@ -254,7 +254,7 @@ public class AccountManageActivity extends XActivity<AccountManagePresent> imple
         popWindow.setAnimationStyle(R.style.PopupBottomAnim);
 
         // The sheet is anchored to ll_user_message, which must exist in this layout.
-        popWindow.showAtLocation(findViewById(R.id.ll_user_message),
+        popWindow.showAtLocation((View) findViewById(R.id.ll_user_message),
                 Gravity.BOTTOM, 0, 0);
     }
 
