@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /** Backend stand-in, account paths: SMS codes, register, login, profile, passwords, phone, nickname, head image, cancel, real name, app version, notice. */
-class AccountRoutes {
+public class AccountRoutes {
     /** sms_type of SMS/SMS1: registration, reset of login or pay password, change of phone, login. */
     static final String SMS_REGISTER = "01", SMS_RESET = "02", SMS_PHONE = "03", SMS_LOGIN = "04";
 

@@ -22,7 +22,7 @@ import java.util.WeakHashMap;
  * seeded from data.json "citizen_cards"), applications and refunds live in a {@link State} per server;
  * the user's card shows in the profile (U004) through Store.User.extra.
  */
-class CardRoutes {
+public class CardRoutes {
     static class Card {
         String card_no, card_type, name, cert_no, card_id, owner = "";
         long balance;

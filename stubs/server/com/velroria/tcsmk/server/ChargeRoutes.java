@@ -19,7 +19,7 @@ import java.util.List;
  * unpaid until {@link #markPaid} (what the payment notification would do). Orders live in
  * CardRoutes.State.
  */
-class ChargeRoutes {
+public class ChargeRoutes {
     /** Seconds an unpaid order may be paid in. */
     static final long PAY_LIMIT = 900;
     static final long MAX_BALANCE = 50000, MAX_CHARGE = 20000;

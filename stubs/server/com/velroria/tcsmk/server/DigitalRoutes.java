@@ -14,7 +14,7 @@ import java.util.Random;
 import java.util.UUID;
 
 /** Backend stand-in, digital RMB paths: wallet state, open, close, pay records, password-free merchant agreements. */
-class DigitalRoutes {
+public class DigitalRoutes {
     /** One user's wallet, kept in user.extra "digital". */
     static class Wallet {
         /** 0 not opened, 1 open, 2 closed. */

@@ -14,7 +14,7 @@ import java.util.Map;
  * data.json. Values there starting with "files/" are pages or images under stubs/server/files and are
  * answered as full URLs of this server.
  */
-class HomeRoutes {
+public class HomeRoutes {
     /** Service points within this many metres of the caller are "nearby". */
     static final double NEAR_METRES = 5000;
 

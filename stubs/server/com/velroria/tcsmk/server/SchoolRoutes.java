@@ -9,7 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /** Backend stand-in, school card paths: card info and balance, recharge page, campus pay code, school real-name auth. */
-class SchoolRoutes {
+public class SchoolRoutes {
     static void register(BackendServer s) {
         s.route("ST/ST02", "查询成功", req -> {
             JsonObject c = card(s, user(req));
