@@ -2,10 +2,10 @@
 # Build step (run by Maven at generate-sources): unpacks the AARs that maven-dependency-plugin copied
 # into target/aars (their classes go into target/classes, Robolectric's test AARs into
 # target/test-classes), then makes R (final ids) and target/resources.ap_ with aapt, and writes
-# Robolectric's test_config.properties.
+# Robolectric's test_config.properties. Argument: the build directory (default target).
 set -euo pipefail
 cd "$(dirname "$0")"
-T=target
+T="${1:-target}"
 mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
 res=(); pkgs=()
 unpack() { # aar-dir classes-dir
@@ -34,6 +34,6 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
   -F $T/resources.ap_ --extra-packages "$extra"
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(cd "$T" && pwd)/resources.ap_
 android_custom_package=com.velroria.tcsmk
 P
