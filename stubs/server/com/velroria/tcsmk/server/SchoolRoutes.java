@@ -76,7 +76,7 @@ public class SchoolRoutes {
     }
 
     /** A school card record by number (its "balance" is in fen, as text), or null. */
-    static JsonObject schoolCard(BackendServer s, String cardNo) {
+    public static JsonObject schoolCard(BackendServer s, String cardNo) {
         for (JsonElement e : s.data.getAsJsonArray("school_cards")) {
             if (e.getAsJsonObject().get("card_no").getAsString().equals(cardNo)) return e.getAsJsonObject();
         }

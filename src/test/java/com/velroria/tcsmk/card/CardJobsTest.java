@@ -1,0 +1,334 @@
+package com.velroria.tcsmk.card;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alipay.sdk.app.PayTask;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.velroria.tcsmk.R;
+import com.velroria.tcsmk.base.App;
+import com.velroria.tcsmk.base.cardmanage.adapter.CardManageAdapter;
+import com.velroria.tcsmk.base.cardmanage.adapter.CardMessageAdapter;
+import com.velroria.tcsmk.base.cardmanage.adapter.DealRecoderAdapter;
+import com.velroria.tcsmk.base.cardmanage.bean.AC15REq;
+import com.velroria.tcsmk.base.cardmanage.bean.ReportLossAcardReq;
+import com.velroria.tcsmk.base.cardmanage.ui.*;
+import com.velroria.tcsmk.base.charge.ui.ChargeResultActivity;
+import com.velroria.tcsmk.base.charge.ui.OrderPayActivity;
+import com.velroria.tcsmk.base.charge.ui.CancelOrderResultActivity;
+import com.velroria.tcsmk.base.home.bean.HomeAdReq;
+import com.velroria.tcsmk.base.AppVariable;
+import com.velroria.tcsmk.net.Api;
+import com.velroria.tcsmk.server.CardRoutes;
+import com.velroria.tcsmk.server.ChargeRoutes;
+import com.velroria.tcsmk.server.Store;
+import com.velroria.tcsmk.utils.ApplyCardUtils;
+import com.velroria.tcsmk.utils.SharePerfUtils;
+import com.velroria.tcsmk.widget.face.InteractiveActivity;
+import com.velroria.tcsmk.widget.selectcard.CardMessResp;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.Collections;
+
+/** One test per card job, through the app's screens against the backend stand-in. */
+public class CardJobsTest extends CardTestBase {
+
+    @Test
+    public void cardServiceSendsAVerifiedUserToBindTheCardInHisName() {
+        String card = issueCitizenCard(user(true));
+        CardServiceActivity service = start(CardServiceActivity.class);
+        click(service, R.id.card_blind); // U004, AC16, AC01
+        assertEquals(card, started(BlindCardActivity.class).getStringExtra("cardNo"));
+    }
+
+    @Test
+    public void bindCitizenCard() {
+        Store.User u = user(true);
+        String card = issueCitizenCard(u);
+        BlindCardActivity bind = start(BlindCardActivity.class);
+        waitUntil(() -> text(bind, R.id.card_no).equals(card)); // AC16 fills it
+        click(bind, R.id.comfir);
+        Intent result = started(BuildCardResultActivity.class);
+        assertEquals("1", result.getStringExtra("resut"));
+        start(BuildCardResultActivity.class, result);
+        waitUntil(() -> "0".equals(SharePerfUtils.getUserInforBean(App.getInstance()).getEntity_card_flag()));
+        assertEquals(card, SharePerfUtils.getUserInforBean(App.getInstance()).getCard_no());
+    }
+
+    @Test
+    public void cardPackageListsRefreshesAndOpensTheCardMessage() {
+        Store.User u = user(true);
+        String virtual = virtualCard();
+        CardListActivity pack = start(CardListActivity.class);
+        RecyclerView list = pack.findViewById(R.id.list);
+        CardManageAdapter cards = (CardManageAdapter) list.getAdapter();
+        waitUntil(() -> cards.getData().size() == 1);
+        bind(issueCitizenCard(u));
+        ((SmartRefreshLayout) pack.findViewById(R.id.refresh_layout)).autoRefresh();
+        waitUntil(() -> cards.getData().size() == 2);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_zx).performClick();
+        Intent message = started(CardMessageActivity.class);
+        assertEquals("910", message.getStringExtra("card_type"));
+
+        CardMessageActivity card = start(CardMessageActivity.class, message); // AC14
+        waitUntil(() -> text(card, R.id.card_no).equals(virtual));
+        assertEquals("娄城卡", text(card, R.id.card_name));
+        assertEquals(4, ((CardMessageAdapter) ((RecyclerView) card.findViewById(R.id.apply_list)).getAdapter()).getData().size());
+    }
+
+    @Test
+    public void cancelVirtualCardSettlesThePendingDeductionAndMovesTheRestToTheCitizenCard() {
+        Store.User u = user(true);
+        String citizen = issueCitizenCard(u);
+        bind(citizen);
+        String virtual = virtualCard();
+        charge(virtual, 1000);
+        CardRoutes.addPendingDeduction(server, virtual, 300);
+        CancelCardActivity cancel = start(CancelCardActivity.class);
+        waitUntil(() -> text(cancel, R.id.card_no).equals("卡号：" + virtual));
+        click(cancel, R.id.but2);
+        settle("您有1笔3.00元订单未结算，\n正在处理中...", "补扣成功，您的账户余额已补扣3.00元");
+        pin("123456"); // AC10
+        assertEquals("1", started(CancelCardResultActivity.class).getStringExtra("resut"));
+        assertTrue(cancel.isFinishing());
+        CardMessResp.DataBean.ListBean left = cards().get(0);
+        assertEquals(1, cards().size());
+        assertEquals(citizen, left.getCard_no());
+        assertEquals("700", left.getBalance());
+    }
+
+    @Test
+    public void dealRecordRefundAfterThePendingDeduction() {
+        user(true);
+        String virtual = virtualCard();
+        String first = charge(virtual, 1000);
+        charge(virtual, 1000);
+        CardRoutes.addPendingDeduction(server, virtual, 300);
+        CardDealRecoderActivity records = start(CardDealRecoderActivity.class,
+                new Intent(App.getInstance(), CardDealRecoderActivity.class).putExtra("card_type", "260"));
+        RecyclerView list = records.findViewById(R.id.list);
+        waitUntil(() -> ((DealRecoderAdapter) list.getAdapter()).getData().size() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        DealRecoderDetailActivity detail = start(DealRecoderDetailActivity.class, started(DealRecoderDetailActivity.class));
+        assertEquals(first, text(detail, R.id.order_id));
+        assertTrue(shown(detail, R.id.comfir));
+        click(detail, R.id.comfir);
+        settle("您有1笔3.00元订单未结算，\n正在处理中...", "补扣成功，您的账户余额已补扣3.00元");
+        pin("123456"); // A004
+        assertEquals(0, started(CancelOrderResultActivity.class).getIntExtra("result", -1));
+        assertEquals("700", cards().get(0).getBalance());
+    }
+
+    @Test
+    public void applyVirtualCard() {
+        user(false);
+        ApplyCardActivity apply = start(ApplyCardActivity.class);
+        click(apply, R.id.apply_but);
+        started(ApplyCardScuessActivity.class);
+        assertTrue(apply.isFinishing());
+        assertEquals("910", cards().get(0).getCard_type());
+    }
+
+    @Test
+    public void applyCitizenCardWithPhotos() {
+        user(true);
+        CardServiceActivity service = start(CardServiceActivity.class);
+        new ApplyCardUtils(service, 0).applyJyCard(); // as the card_sq menu entry does: AC05
+        EntityCardActivity form = start(EntityCardActivity.class, started(EntityCardActivity.class));
+        type(form, R.id.et_address, "示例路2号");
+        click(form, R.id.tv_send); // AC06
+        Intent next = started(EntityCardPhotoActivity.class);
+        assertEquals("0", next.getStringExtra("hkState"));
+        EntityCardPhotoActivity photos = start(EntityCardPhotoActivity.class, next);
+        click(photos, R.id.tv_send);
+        assertEquals("还有未上传的图片", toast());
+        for (int id : new int[]{R.id.iv_sfz_person, R.id.iv_sfz_emblem, R.id.iv_hkb_person, R.id.iv_hkb_emblem, R.id.img_km_photo}) {
+            upload(photos, id);
+        }
+        assertEquals("上传成功", toast());
+        click(photos, R.id.tv_send);
+        started(EntityCardSuccessActivity.class);
+        assertEquals("0", progress().getCheck_state());
+    }
+
+    @Test
+    public void replaceALostCitizenCardShowsTheProgress() {
+        reportLost(user(true));
+        CardServiceActivity service = start(CardServiceActivity.class);
+        click(service, R.id.card_bk); // AC05
+        EntityCardReplacementActivity form = start(EntityCardReplacementActivity.class, started(EntityCardReplacementActivity.class));
+        type(form, R.id.et_address, "示例路3号");
+        click(form, R.id.tv_send);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_cancel).performClick(); // 确定: AC15, AC19
+        EntityCardGressActivity gress = start(EntityCardGressActivity.class, started(EntityCardGressActivity.class));
+        assertEquals("审核中", text(gress, R.id.tv_title));
+    }
+
+    @Test
+    public void changeCitizenCardWithPhotos() {
+        reportLost(user(true));
+        CardServiceActivity service = start(CardServiceActivity.class);
+        click(service, R.id.card_hk); // AC05
+        EntityCardHkActivity form = start(EntityCardHkActivity.class, started(EntityCardHkActivity.class));
+        type(form, R.id.et_address, "示例路4号");
+        click(form, R.id.tv_send); // AC15
+        EntityCardHkPhotoActivity photos = start(EntityCardHkPhotoActivity.class, started(EntityCardHkPhotoActivity.class));
+        upload(photos, R.id.iv_sfz_person);
+        upload(photos, R.id.iv_sfz_emblem);
+        click(photos, R.id.tv_send);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_submit).performClick(); // 换卡通知: 确定
+        started(EntityCardSuccessActivity.class);
+        assertEquals("0", progress().getCheck_state());
+    }
+
+    @Test
+    public void payTheFeeOfAnApprovedReplacement() {
+        Store.User u = user(true);
+        reportLost(u);
+        AC15REq req = new AC15REq();
+        req.setLogin_name(u.login_name);
+        req.setApply_type("1");
+        req.setSend_type("0");
+        req.setReside_type("0");
+        req.setReside_address("示例路5号");
+        CardRoutes.setApplyState(server, Api.getCommonApi().getAC15(req).toBlocking().first().getData().getApply_id(), "1", "");
+        EntityCardGressActivity gress = start(EntityCardGressActivity.class,
+                new Intent(App.getInstance(), EntityCardGressActivity.class).putExtra("acData", progress()));
+        assertEquals("审核成功", text(gress, R.id.tv_title));
+        click(gress, R.id.but_money);
+        popup(gress, R.id.tv_send).performClick(); // Alipay: A002
+        Intent pay = started(OrderPayActivity.class);
+        OrderPayActivity order = start(OrderPayActivity.class, pay);
+        waitUntil(() -> text(order, R.id.order_no).equals(pay.getStringExtra("order_id"))); // A009
+        PayTask.setTestPaid(true);
+        try {
+            click(order, R.id.pay); // A003 and the Alipay stand-in
+            started(ChargeResultActivity.class);
+        } finally {
+            PayTask.setTestPaid(false);
+        }
+        ChargeRoutes.markPaid(server, pay.getStringExtra("order_id")); // the payment notification
+        assertEquals("3", progress().getCheck_state());
+    }
+
+    @Test
+    public void reportLossOfTheCitizenCardAfterTheFaceCheck() {
+        Store.User u = user(true);
+        bind(issueCitizenCard(u));
+        EntityCardReportActivity report = start(EntityCardReportActivity.class);
+        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        click(report, R.id.bt_confirm);
+        Intent face = started(InteractiveActivity.class);
+        assertEquals(u.name, face.getStringExtra("name"));
+        assertEquals(u.cert_no, face.getStringExtra("cert"));
+        assertEquals(AppVariable.REPORT_LOSS_ACARD, face.getStringExtra("type"));
+        ReportLossACardResultActivity result = afterFaceCheck(ReportLossACardResultActivity.class,
+                new Intent().putExtra("name", u.name).putExtra("cert", u.cert_no)); // AC18
+        waitUntil(() -> text(result, R.id.tv_result).equals("挂失成功"));
+        assertEquals("市民卡(已挂失)", cards().get(0).getCard_type_name());
+    }
+
+    @Test
+    public void reportLossOfTheSchoolCardAfterTheFaceCheck() {
+        Store.User u = user(false);
+        u.name = "周明轩";
+        u.cert_no = "331002200106180043";
+        u.verify = "1";
+        profile();
+        ReportLossCardActivity report = start(ReportLossCardActivity.class,
+                new Intent(App.getInstance(), ReportLossCardActivity.class).putExtra("card_no", SCHOOL_CARD));
+        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(report, R.id.bt_confirm); // U024
+        Intent face = started(InteractiveActivity.class);
+        assertEquals(AppVariable.REPORT_LOSS_CARD, face.getStringExtra("type"));
+        assertEquals(SCHOOL_CARD, face.getStringExtra("card_no"));
+        ReportLossResultActivity result = afterFaceCheck(ReportLossResultActivity.class, new Intent().putExtra("card_no", SCHOOL_CARD)); // AC02
+        waitUntil(() -> text(result, R.id.tv_result).equals("挂失成功"));
+    }
+
+    static final String SCHOOL_CARD = "2500100120238001";
+
+    /** What InteractiveActivity does on a passed face check of a loss report: keeps the face, opens the result screen. */
+    static <T extends Activity> T afterFaceCheck(Class<T> type, Intent extras) {
+        SharePerfUtils.putString(App.getInstance(), "base", android.util.Base64.encodeToString(jpeg(), android.util.Base64.DEFAULT));
+        return start(type, new Intent(App.getInstance(), type).putExtras(extras));
+    }
+
+    /** The pending-deduction dialogs: the notice, A011 after 5 s, its result, and the callback after 5 s more. */
+    static void settle(String notice, String result) {
+        waitUntil(() -> dialogText().equals(notice));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        waitUntil(() -> dialogText().equals(result));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    }
+
+    static String dialogText() {
+        return ShadowDialog.getLatestDialog() == null ? "" : String.valueOf(((android.widget.TextView)
+                ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content)).getText());
+    }
+
+    /** Picks a photo for the image view as the gallery (PictureSelector) answers, and waits for AC07. */
+    static void upload(Activity screen, int id) {
+        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        click(screen, id);
+        popup(screen, R.id.tv_take_photo).performClick();
+        Intent gallery = nextStarted();
+        File file = new File(App.getInstance().getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(jpeg());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setCompressPath(file.getPath());
+        media.setCompressed(true);
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    static byte[] jpeg() {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        return out.toByteArray();
+    }
+
+    static void reportLost(Store.User u) {
+        issueCitizenCard(u);
+        ReportLossAcardReq req = new ReportLossAcardReq();
+        req.setLogin_name(u.login_name);
+        req.setName(u.name);
+        req.setCert_no(u.cert_no);
+        req.setImg("face");
+        Api.getCommonApi().reportLossACard(req).toBlocking().first();
+    }
+
+    static com.velroria.tcsmk.base.cardmanage.bean.AC09Resp.DataBean progress() {
+        HomeAdReq req = new HomeAdReq();
+        req.setLogin_name(SharePerfUtils.getUserBean(App.getInstance()).getLogin_name());
+        return Api.getCommonApi().getAC09(req).toBlocking().first().getData();
+    }
+
+    static java.util.List<CardMessResp.DataBean.ListBean> cards() {
+        return Api.getCommonApi().queryblindCard(SharePerfUtils.getUserBean(App.getInstance())).toBlocking().first().getData().getList();
+    }
+}
