@@ -15,12 +15,14 @@ import com.velroria.tcsmk.server.AccountRoutes;
 import com.velroria.tcsmk.server.BackendServer;
 import com.velroria.tcsmk.server.Store;
 import com.velroria.tcsmk.utils.SharePerfUtils;
+import com.velroria.tcsmk.utils.UsualUtils;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -39,6 +41,8 @@ public abstract class AppTest {
         }
         AppVariable.BASE_URL = server.baseUrl();
         AppVariable.RSA_PUBLIC_KEY = server.publicKey();
+        // the app's double-click guard keeps the last click of an earlier test's clock
+        ReflectionHelpers.setStaticField(UsualUtils.class, "lastClickTime", 0L);
     }
 
     /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads). */

@@ -211,7 +211,7 @@ public class AccountRoutes {
         return digits;
     }
 
-    private static boolean certTaken(Store st, String cert, Store.User self) {
+    static boolean certTaken(Store st, String cert, Store.User self) {
         for (Store.User o : st.users.values()) {
             if (o != self && "1".equals(o.verify) && cert.equalsIgnoreCase(o.cert_no)) return true;
         }

@@ -43,12 +43,16 @@ public class SchoolRoutes {
             String cert = req.need("cert_no", "请输入身份证号").toUpperCase();
             req.need("img", "请完成人脸识别");
             if ("1".equals(u.verify) && (!name.equals(u.name) || !cert.equalsIgnoreCase(u.cert_no))) throw fail("姓名与实名信息不一致");
+            if (!"1".equals(u.verify) && AccountRoutes.certTaken(s.store, cert, u)) throw fail("该身份证已被其他账号认证");
             for (JsonElement e : s.data.getAsJsonArray("school_cards")) {
                 JsonObject c = e.getAsJsonObject();
                 if (!name.equals(c.get("name").getAsString()) || !cert.equalsIgnoreCase(c.get("cert_no").getAsString())) continue;
                 Store.User holder = holder(s, c.get("card_no").getAsString());
                 if (holder != null && holder != u) throw fail("该校园卡已被其他账号认证");
                 link(u, c);
+                u.name = name;
+                u.cert_no = cert;
+                u.verify = "1";
                 return null;
             }
             throw fail("未查询到您的校园卡信息");

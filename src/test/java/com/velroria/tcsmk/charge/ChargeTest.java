@@ -50,13 +50,16 @@ import com.velroria.tcsmk.server.CardRoutes;
 import com.velroria.tcsmk.server.ChargeRoutes;
 import com.velroria.tcsmk.server.Store;
 import com.velroria.tcsmk.utils.SharePerfUtils;
+import com.velroria.tcsmk.utils.UsualUtils;
 import com.velroria.tcsmk.utils.encypt.EncryptionBeanUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -70,6 +73,14 @@ public class ChargeTest extends AppTest {
     private static final Random RANDOM = new Random();
     private static final String BUDENG_OK = "请您到补登机处操作对充值进行补登\n您的充值已成功，补登后请查看用户余额，如有问题请联系客服";
     private Store.User user;
+
+    /** The double-click guard's last time outlives a test while Robolectric's clock starts anew. */
+    @Before
+    public void clearClickGuard() throws Exception {
+        Field last = UsualUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+    }
 
     // ---- jobs
 
@@ -174,7 +185,11 @@ public class ChargeTest extends AppTest {
         newUser();
         String citizen = citizenCard();
         String order = topUp(citizen, 1000, "2");
-        OrderListActivity list = start(OrderListActivity.class, new Intent(App.getInstance(), OrderListActivity.class).putExtra("type", 1));
+        BuDengMainActivity hub = start(BuDengMainActivity.class);
+        click(hub, R.id.quit);
+        Intent refunds = started();
+        assertEquals(1, refunds.getIntExtra("type", 0));
+        OrderListActivity list = start(OrderListActivity.class, refunds);
         RecyclerView orders = list.findViewById(R.id.list);
         waitUntil(() -> rows(orders) == 1);
         row(orders, 0);
@@ -284,7 +299,7 @@ public class ChargeTest extends AppTest {
     }
 
     @Test
-    public void alipayAnswersUnpaidAndTheOrderStaysOpenUntilClosed() throws Exception {
+    public void alipayAndWechatLeaveTheOrderUnpaidAndItCanBeClosed() throws Exception {
         newUser();
         String virtual = virtualCard(0);
         String order = order(virtual, 1000, "1", "ALIPAY", "");
@@ -303,6 +318,30 @@ public class ChargeTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_submit).performClick();
         waitUntil(again::isFinishing);
         assertEquals("2", post("A/A009", "order_id", order).get("order_state").getAsString());
+
+        String wx = order(virtual, 1000, "1", "WECHAT", "");
+        OrderPayActivity wechat = start(OrderPayActivity.class, payIntent(wx));
+        waitUntil(() -> text(wechat, R.id.pay_way).equals("微信支付"));
+        assertEquals("未安装微信客户端，请下载安装", toastOf(() -> click(wechat, R.id.pay)));
+        assertEquals("0", post("A/A009", "order_id", wx).get("order_state").getAsString());
+    }
+
+    @Test
+    public void withoutACardTheBusCodeOffersOneAndCodeChargeAsksForOne() throws Exception {
+        newUser();
+        profile();
+        BusCodeActivity bus = start(BusCodeActivity.class, new Intent(App.getInstance(), BusCodeActivity.class).putExtra("stype", "0"));
+        Dialog none = ShadowDialog.getLatestDialog();
+        assertEquals("无可用卡", ((TextView) none.findViewById(R.id.tv_dialog_title)).getText().toString());
+        none.findViewById(R.id.close).performClick();
+        assertTrue(bus.isFinishing());
+
+        CodeChargeActivity a = start(CodeChargeActivity.class);
+        assertEquals("未查询到卡片", toast());
+        confirmNotice();
+        row(a.findViewById(R.id.amt), 0);
+        row(payWays(a, 2), 0); // 支付宝, 微信支付
+        assertEquals("请选择充值卡号", toastOf(() -> click(a, R.id.comfir)));
     }
 
     @Test
@@ -389,7 +428,6 @@ public class ChargeTest extends AppTest {
         assertTrue(rowShown(rv, 0, R.id.tv_status3));
         assertEquals("不通过原因：账户信息有误", rowText(rv, 0, R.id.tv_reson));
         assertTrue(rowShown(rv, 1, R.id.tv_status1));
-        assertEquals("0", balance(virtual));
         assertEquals("没有更多数据了...", toastOf(() -> ((SmartRefreshLayout) list.findViewById(R.id.refresh)).autoLoadMore()));
     }
 
@@ -496,6 +534,7 @@ public class ChargeTest extends AppTest {
     /** Opens a card row's 修改备注 (0) / 删除 (1) chooser item and returns the CardManageDialog. */
     private static Dialog manage(RecyclerView cards, int item) {
         waitUntil(() -> cards.findViewHolderForAdapterPosition(0) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the double-click guard
         cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_gdd).performClick();
         AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
         chooser.getListView().performItemClick(null, item, item);

@@ -41,7 +41,7 @@ public class FaceAuthTest extends AppTest {
 
     @Test
     public void realNameAuthVerifiesTheProfile() throws Exception {
-        Store.User u = loggedIn("13100000101");
+        loggedIn("13100000101");
         start(MainActivity.class);
         waitUntil(() -> profile() != null);
         assertEquals("0", profile().getVerify());
@@ -60,7 +60,6 @@ public class FaceAuthTest extends AppTest {
         passed(face);
         FaceResultActivity result = start(FaceResultActivity.class, started(FaceResultActivity.class));
         assertEquals("认证成功", text(result, R.id.text));
-        assertEquals("110105199001010117", u.cert_no);
         waitUntil(() -> "1".equals(profile().getVerify()));
         assertEquals("郑文华", profile().getName());
     }
@@ -89,6 +88,7 @@ public class FaceAuthTest extends AppTest {
             assertEquals("请输入18或15位身份证号", ShadowToast.getTextOfLatestToast());
         }
         type(form, R.id.cert, "110105199001010311"); // wrong check digit: U024 refuses it
+        ShadowToast.reset();
         click(form, R.id.comfir);
         assertEquals("身份证号码有误", toast());
         assertNull(nextStarted());

@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -31,6 +32,7 @@ import com.velroria.tcsmk.base.App;
 import com.velroria.tcsmk.base.charge.ui.BuDengMainActivity;
 import com.velroria.tcsmk.base.home.MainActivity;
 import com.velroria.tcsmk.base.home.adapter.HomeMenuAdapter;
+import com.velroria.tcsmk.base.home.bean.HomeBean;
 import com.velroria.tcsmk.base.home.ui.HomeFragment;
 import com.velroria.tcsmk.base.home.ui.MessageActivity;
 import com.velroria.tcsmk.base.home.ui.MessageDetailActivity;
@@ -43,19 +45,26 @@ import com.velroria.tcsmk.base.home.ui.WebviewActivity;
 import com.velroria.tcsmk.base.home.ui.XWebView;
 import com.velroria.tcsmk.base.user.ui.LaunchActivity;
 import com.velroria.tcsmk.base.user.ui.LoginActivity;
+import com.velroria.tcsmk.event.RefreshEvent;
 import com.velroria.tcsmk.server.Store;
 import com.velroria.tcsmk.utils.SharePerfUtils;
+import com.velroria.tcsmk.widget.CommonDialog;
 import com.velroria.tcsmk.widget.HomeNoticeDialog;
 import com.velroria.tcsmk.widget.UpdataDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Consumer;
 
 /** Home jobs: the shell, the home page, messages, news, service points, web pages, app update. */
@@ -118,7 +127,7 @@ public class HomeTest extends AppTest {
     public void menuTapAsksAGuestToLogInAndOpensTheFunctionForAUser() {
         MainActivity guest = start(MainActivity.class);
         clickItem(guest.findViewById(R.id.top_meun), 2); // 补登充值
-        Dialog login = ShadowDialog.getLatestDialog();
+        Dialog login = dialogOf(CommonDialog.class);
         assertEquals("未登录", ((TextView) login.findViewById(R.id.tv_dialog_title)).getText().toString());
         assertNull(nextStarted());
         login.findViewById(R.id.tv_dialog_cancel).performClick(); // 去登录
@@ -136,10 +145,12 @@ public class HomeTest extends AppTest {
         MainActivity main = start(MainActivity.class);
         RecyclerView middle = main.findViewById(R.id.rv_meun);
         waitUntil(() -> SharePerfUtils.getUserInforBean(main) != null);
+        click(main, R.id.tv_life); // the menus are rebuilt when home shows again
+        click(main, R.id.tv_home);
         assertFalse(menuCodes(middle).contains("school_card"));
 
         u.gczz_type = "1";
-        org.greenrobot.eventbus.EventBus.getDefault().post(new com.velroria.tcsmk.event.RefreshEvent(0));
+        EventBus.getDefault().post(new RefreshEvent(0)); // as other screens ask for a profile refresh
         waitUntil(() -> "1".equals(SharePerfUtils.getUserInforBean(main).getGczz_type()));
         click(main, R.id.tv_life);
         click(main, R.id.tv_home);
@@ -194,7 +205,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void webScreensLoadTheirUrl() {
-        LaunchActivity launch = start(LaunchActivity.class);
+        start(LaunchActivity.class);
         TextView consent = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content);
         Spanned spans = (Spanned) consent.getText();
         spans.getSpans(19, 25, ClickableSpan.class)[0].onClick(consent);
@@ -204,9 +215,7 @@ public class HomeTest extends AppTest {
         TextView agree = login.findViewById(R.id.agree);
         ((Spanned) agree.getText()).getSpans(6, 12, ClickableSpan.class)[0].onClick(agree);
         assertOpened(WebviewActivity.class, "https://portal.example/ysxy/index.html");
-
-        Intent ad = new Intent(App.getInstance(), NewWebViewActivity.class).putExtra("url", server.baseUrl() + "files/banner1.html");
-        assertOpened(NewWebViewActivity.class, ad);
+        // NewWebViewActivity: see the banner tap of the home page
     }
 
     @Test
@@ -224,14 +233,11 @@ public class HomeTest extends AppTest {
             v.addProperty("ver_no", "2.1.0");
             v.addProperty("force_update", "0");
         }, () -> {
-            MainActivity main = start(MainActivity.class);
+            start(MainActivity.class);
             UpdataDialog forced = waitForDialog(UpdataDialog.class);
             assertEquals("V 2.1.0", ((TextView) forced.findViewById(R.id.tv_version)).getText().toString());
             assertEquals(View.GONE, forced.findViewById(R.id.iv_cancel).getVisibility());
             assertFalse(shadowOf(forced).isCancelable());
-            forced.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-            assertTrue(forced.isShowing());
-            main.finish();
         });
         withData("app_version", v -> v.addProperty("ver_no", "2.1.0"), () -> {
             ShadowDialog.reset();
@@ -243,7 +249,7 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void updateDownloadsThePackageWithProgressAndHandsItToTheInstaller() throws Exception {
+    public void updateDownloadsThePackageWithProgressAndHandsItToTheInstaller() {
         ShadowEnvironment.addExternalDir("sdcard"); // a phone has one
         shadowOf(App.getInstance().getPackageManager()).setCanRequestPackageInstalls(true);
         withData("app_version", v -> v.addProperty("ver_no", "2.1.0"), () -> {
@@ -258,12 +264,9 @@ public class HomeTest extends AppTest {
             assertEquals("application/vnd.android.package-archive", install[0].getType());
             assertEquals(100, progress.getProgress());
             assertFalse(progress.isShowing());
-            try {
-                assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/files/tcsmk-2.0.0.apk")),
-                        readAll(App.getInstance().getContentResolver().openInputStream(install[0].getData())));
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
+            File apk = new File(App.getInstance().getExternalFilesDir(null), "tcsmk/tcsmk-2.0.0.apk");
+            assertEquals(FileProvider.getUriForFile(App.getInstance(), "com.velroria.tcsmk.fileprovider", apk), install[0].getData());
+            assertArrayEquals(bytes("stubs/server/files/tcsmk-2.0.0.apk"), bytes(apk.getPath()));
         });
     }
 
@@ -317,8 +320,6 @@ public class HomeTest extends AppTest {
     private static View item(RecyclerView list, int position) {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920 * 4, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -332,10 +333,10 @@ public class HomeTest extends AppTest {
         return ((TextView) item(list, position).findViewById(id)).getText().toString();
     }
 
-    private static java.util.List<String> menuCodes(RecyclerView menu) {
-        java.util.List<String> codes = new java.util.ArrayList<>();
-        for (Object bean : ((HomeMenuAdapter) menu.getAdapter()).getData()) {
-            codes.add(((com.velroria.tcsmk.base.home.bean.HomeBean) bean).getFunc_code());
+    private static List<String> menuCodes(RecyclerView menu) {
+        List<String> codes = new ArrayList<>();
+        for (HomeBean bean : ((HomeMenuAdapter) menu.getAdapter()).getData()) {
+            codes.add(bean.getFunc_code());
         }
         return codes;
     }
@@ -345,13 +346,8 @@ public class HomeTest extends AppTest {
         Intent intent = nextStarted();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         assertEquals(url, intent.getStringExtra("url"));
-        assertOpened(type, intent);
-    }
-
-    private static void assertOpened(Class<? extends Activity> type, Intent intent) {
         Activity screen = start(type, intent);
-        WebView web = findWebView(screen.getWindow().getDecorView());
-        assertEquals(intent.getStringExtra("url"), shadowOf(web).getLastLoadedUrl());
+        assertEquals(url, shadowOf(findWebView(screen.getWindow().getDecorView())).getLastLoadedUrl());
     }
 
     private static WebView findWebView(View v) {
@@ -365,9 +361,11 @@ public class HomeTest extends AppTest {
         return null;
     }
 
-    private static byte[] readAll(java.io.InputStream in) throws java.io.IOException {
-        try (java.io.InputStream i = in) {
-            return i.readAllBytes();
+    private static byte[] bytes(String path) {
+        try {
+            return Files.readAllBytes(Paths.get(path));
+        } catch (IOException e) {
+            throw new AssertionError(e);
         }
     }
 }

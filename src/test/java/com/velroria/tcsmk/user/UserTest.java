@@ -11,7 +11,7 @@ import com.velroria.tcsmk.AppTest;
 import com.velroria.tcsmk.R;
 import com.velroria.tcsmk.base.home.MainActivity;
 import com.velroria.tcsmk.base.user.ui.LoginActivity;
-import com.velroria.tcsmk.utils.Android11ToastUtils;
+import com.velroria.tcsmk.utils.UsualUtils;
 
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
@@ -24,12 +24,12 @@ import java.util.ArrayList;
 abstract class UserTest extends AppTest {
     private static int last = 1000;
 
-    /** Android11ToastUtils keeps one Toast for the process; one made in an earlier test's app is not seen by this test's. */
+    /** The double-click guard keeps an earlier test's click time, while the clock starts again in each test. */
     @Before
-    public void freshToast() throws Exception {
-        Field toast = Android11ToastUtils.class.getDeclaredField("toast");
-        toast.setAccessible(true);
-        toast.set(null, null);
+    public void forgetEarlierClicks() throws Exception {
+        Field lastClick = UsualUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, 0L);
     }
 
     /** A phone number no other test in this JVM has used. */

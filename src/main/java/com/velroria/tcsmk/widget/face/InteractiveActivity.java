@@ -224,6 +224,8 @@ public class InteractiveActivity extends AbstractCameraActivity
      * empty image, all others to FaceResultActivity with result 1. The activity always finishes.
      */
     private void setResult(String reason) {
+        // The result screens send the face kept under "base"; a failed check leaves none.
+        SharePerfUtils.putString(context, "base", "");
         if (TextUtils.equals(AppVariable.REPORT_LOSS_CARD, type)) {
             ActivityUtils.startActivity(new Intent(context, ReportLossResultActivity.class)
                     .putExtra("reson", reason)

@@ -35,6 +35,7 @@ import com.velroria.tcsmk.base.user.bean.AC07Req;
 import com.velroria.tcsmk.base.user.bean.Userbean;
 import com.velroria.tcsmk.module.base.XActivity;
 import com.velroria.tcsmk.utils.BitmapUtils;
+import com.velroria.tcsmk.utils.GlideEngine;
 import com.velroria.tcsmk.utils.ImageUtils;
 import com.velroria.tcsmk.utils.SharePerfUtils;
 import com.velroria.tcsmk.widget.CommonDialog;
@@ -205,6 +206,7 @@ public class EntityCardHkPhotoActivity extends XActivity<EntityCardHkPhotoPresen
 					popWindow.dismiss();
 					PictureSelector.create(context)
 							.openGallery(PictureMimeType.ofImage())
+							.imageEngine(GlideEngine.createGlideEngine())
 							.selectionMode(PictureConfig.SINGLE)
 							.freeStyleCropEnabled(true)
 							.circleDimmedLayer(true)

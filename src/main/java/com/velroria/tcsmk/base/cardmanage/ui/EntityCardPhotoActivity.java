@@ -34,6 +34,7 @@ import com.velroria.tcsmk.base.user.bean.AC07Req;
 import com.velroria.tcsmk.base.user.bean.Userbean;
 import com.velroria.tcsmk.module.base.XActivity;
 import com.velroria.tcsmk.utils.BitmapUtils;
+import com.velroria.tcsmk.utils.GlideEngine;
 import com.velroria.tcsmk.utils.ImageUtils;
 import com.velroria.tcsmk.utils.SharePerfUtils;
 import com.velroria.tcsmk.widget.CommonPopWindow;
@@ -290,6 +291,7 @@ public class EntityCardPhotoActivity extends XActivity<EntityCardPhotoPresent> {
                 // compress(true) must stay.
                 PictureSelector.create(context)
                         .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
+                        .imageEngine(GlideEngine.createGlideEngine())
                         .selectionMode(PictureConfig.SINGLE)//单选
                         .freeStyleCropEnabled(true)
                         .circleDimmedLayer(true)
