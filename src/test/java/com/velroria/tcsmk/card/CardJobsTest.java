@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 
 /** One test per card job, through the app's screens against the backend stand-in. */
@@ -262,73 +263,5 @@ public class CardJobsTest extends CardTestBase {
         assertEquals(SCHOOL_CARD, face.getStringExtra("card_no"));
         ReportLossResultActivity result = afterFaceCheck(ReportLossResultActivity.class, new Intent().putExtra("card_no", SCHOOL_CARD)); // AC02
         waitUntil(() -> text(result, R.id.tv_result).equals("挂失成功"));
-    }
-
-    static final String SCHOOL_CARD = "2500100120238001";
-
-    /** What InteractiveActivity does on a passed face check of a loss report: keeps the face, opens the result screen. */
-    static <T extends Activity> T afterFaceCheck(Class<T> type, Intent extras) {
-        SharePerfUtils.putString(App.getInstance(), "base", android.util.Base64.encodeToString(jpeg(), android.util.Base64.DEFAULT));
-        return start(type, new Intent(App.getInstance(), type).putExtras(extras));
-    }
-
-    /** The pending-deduction dialogs: the notice, A011 after 5 s, its result, and the callback after 5 s more. */
-    static void settle(String notice, String result) {
-        waitUntil(() -> dialogText().equals(notice));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        waitUntil(() -> dialogText().equals(result));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-    }
-
-    static String dialogText() {
-        return ShadowDialog.getLatestDialog() == null ? "" : String.valueOf(((android.widget.TextView)
-                ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content)).getText());
-    }
-
-    /** Picks a photo for the image view as the gallery (PictureSelector) answers, and waits for AC07. */
-    static void upload(Activity screen, int id) {
-        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        click(screen, id);
-        popup(screen, R.id.tv_take_photo).performClick();
-        Intent gallery = nextStarted();
-        File file = new File(App.getInstance().getCacheDir(), "photo.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(jpeg());
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setCompressPath(file.getPath());
-        media.setCompressed(true);
-        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
-        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    static byte[] jpeg() {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
-        return out.toByteArray();
-    }
-
-    static void reportLost(Store.User u) {
-        issueCitizenCard(u);
-        ReportLossAcardReq req = new ReportLossAcardReq();
-        req.setLogin_name(u.login_name);
-        req.setName(u.name);
-        req.setCert_no(u.cert_no);
-        req.setImg("face");
-        Api.getCommonApi().reportLossACard(req).toBlocking().first();
-    }
-
-    static com.velroria.tcsmk.base.cardmanage.bean.AC09Resp.DataBean progress() {
-        HomeAdReq req = new HomeAdReq();
-        req.setLogin_name(SharePerfUtils.getUserBean(App.getInstance()).getLogin_name());
-        return Api.getCommonApi().getAC09(req).toBlocking().first().getData();
-    }
-
-    static java.util.List<CardMessResp.DataBean.ListBean> cards() {
-        return Api.getCommonApi().queryblindCard(SharePerfUtils.getUserBean(App.getInstance())).toBlocking().first().getData().getList();
     }
 }

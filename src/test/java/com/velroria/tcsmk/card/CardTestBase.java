@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.velroria.tcsmk.AppTest;
 import com.velroria.tcsmk.base.App;
 import com.velroria.tcsmk.base.cardmanage.bean.AC06Req;
@@ -20,16 +21,31 @@ import com.velroria.tcsmk.server.CardRoutes;
 import com.velroria.tcsmk.server.ChargeRoutes;
 import com.velroria.tcsmk.server.Store;
 import com.velroria.tcsmk.utils.SharePerfUtils;
+import com.velroria.tcsmk.utils.UsualUtils;
+
+import org.junit.Before;
 
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 /** Setup shared by the card tests: users, cards and orders made through the app's own Api calls. */
 abstract class CardTestBase extends AppTest {
     private static int seq;
+
+    /** The double-click guards' last times (the app's, the picture selector's) outlive a test while Robolectric's clock starts anew. */
+    @Before
+    public void clearClickGuards() throws Exception {
+        Field last = UsualUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1000000);
+    }
 
     /** A new logged-in user (phone 13800008xxx) with the app's profile stored; verified as U014 leaves it. */
     static Store.User user(boolean verified) {
@@ -129,5 +145,73 @@ abstract class CardTestBase extends AppTest {
             if (v != null) return v;
         }
         throw new AssertionError("no window shows view " + id);
+    }
+
+    static final String SCHOOL_CARD = "2500100120238001";
+
+    /** What InteractiveActivity does on a passed face check of a loss report: keeps the face, opens the result screen. */
+    static <T extends Activity> T afterFaceCheck(Class<T> type, Intent extras) {
+        SharePerfUtils.putString(App.getInstance(), "base", android.util.Base64.encodeToString(jpeg(), android.util.Base64.DEFAULT));
+        return start(type, new Intent(App.getInstance(), type).putExtras(extras));
+    }
+
+    /** The pending-deduction dialogs: the notice, A011 after 5 s, its result, and the callback after 5 s more. */
+    static void settle(String notice, String result) {
+        waitUntil(() -> dialogText().equals(notice));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        waitUntil(() -> dialogText().equals(result));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    }
+
+    static String dialogText() {
+        return ShadowDialog.getLatestDialog() == null ? "" : String.valueOf(((android.widget.TextView)
+                ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content)).getText());
+    }
+
+    /** Picks a photo for the image view as the gallery (PictureSelector) answers, and waits for AC07. */
+    static void upload(Activity screen, int id) {
+        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        click(screen, id);
+        popup(screen, R.id.tv_take_photo).performClick();
+        Intent gallery = nextStarted();
+        File file = new File(App.getInstance().getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(jpeg());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setCompressPath(file.getPath());
+        media.setCompressed(true);
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    static byte[] jpeg() {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        return out.toByteArray();
+    }
+
+    static void reportLost(Store.User u) {
+        issueCitizenCard(u);
+        ReportLossAcardReq req = new ReportLossAcardReq();
+        req.setLogin_name(u.login_name);
+        req.setName(u.name);
+        req.setCert_no(u.cert_no);
+        req.setImg("face");
+        Api.getCommonApi().reportLossACard(req).toBlocking().first();
+    }
+
+    static com.velroria.tcsmk.base.cardmanage.bean.AC09Resp.DataBean progress() {
+        HomeAdReq req = new HomeAdReq();
+        req.setLogin_name(SharePerfUtils.getUserBean(App.getInstance()).getLogin_name());
+        return Api.getCommonApi().getAC09(req).toBlocking().first().getData();
+    }
+
+    static java.util.List<CardMessResp.DataBean.ListBean> cards() {
+        return Api.getCommonApi().queryblindCard(SharePerfUtils.getUserBean(App.getInstance())).toBlocking().first().getData().getList();
     }
 }

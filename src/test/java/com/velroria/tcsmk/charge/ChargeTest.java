@@ -50,16 +50,13 @@ import com.velroria.tcsmk.server.CardRoutes;
 import com.velroria.tcsmk.server.ChargeRoutes;
 import com.velroria.tcsmk.server.Store;
 import com.velroria.tcsmk.utils.SharePerfUtils;
-import com.velroria.tcsmk.utils.UsualUtils;
 import com.velroria.tcsmk.utils.encypt.EncryptionBeanUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -73,14 +70,6 @@ public class ChargeTest extends AppTest {
     private static final Random RANDOM = new Random();
     private static final String BUDENG_OK = "请您到补登机处操作对充值进行补登\n您的充值已成功，补登后请查看用户余额，如有问题请联系客服";
     private Store.User user;
-
-    /** The double-click guard's last time outlives a test while Robolectric's clock starts anew. */
-    @Before
-    public void clearClickGuard() throws Exception {
-        Field last = UsualUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
 
     // ---- jobs
 

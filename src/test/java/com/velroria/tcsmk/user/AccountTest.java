@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.os.Looper;
+import android.os.Process;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -46,7 +48,10 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Collections;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Random;
+import java.util.function.Consumer;
 
 public class AccountTest extends UserTest {
     private Store.User user;
@@ -56,28 +61,24 @@ public class AccountTest extends UserTest {
     public void headImageFromTheGalleryIsUploaded() throws Exception {
         AccountManageActivity account = openAccount();
         shadowOf(App.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        click(account, R.id.head_img);
-        shadowOf(App.getInstance()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_take_photo).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(account).getNextStartedActivityForResult();
-        assertEquals(188, pick.requestCode);
-
-        // what the library hands back: the picked picture, compressed
-        byte[] picture = new byte[3000];
-        new java.util.Random(7).nextBytes(picture);
-        File file = new File(account.getCacheDir(), "picked.jpg");
-        Files.write(file.toPath(), picture);
+        headSheet(account, R.id.tv_take_photo);
         LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
+        media.setPath("/nowhere/original.jpg");
         media.setCompressed(true);
-        media.setCompressPath(file.getPath());
-        shadowOf(account).receiveResult(pick.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
+        picked(account, 188, media, media::setCompressPath);
+    }
 
-        waitUntil(() -> !SharePerfUtils.getUserInforBean(account).getPic_url().isEmpty());
-        String url = SharePerfUtils.getUserInforBean(account).getPic_url();
-        assertEquals(user.pic_url, url);
-        try (InputStream in = new URL(url).openStream()) {
-            assertArrayEquals(picture, in.readAllBytes());
-        }
+    @Test
+    public void headImageFromTheCameraNeedsAllFilesAccess() throws Exception {
+        AccountManageActivity account = openAccount();
+        headSheet(account, R.id.tv_camera);
+        assertNull(shadowOf(account).getNextStartedActivityForResult());
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
+        shadowOf(App.getInstance().getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                Process.myUid(), App.getInstance().getPackageName(), AppOpsManager.MODE_ALLOWED);
+        headSheet(account, R.id.tv_camera);
+        LocalMedia media = new LocalMedia();
+        picked(account, 909, media, media::setPath);
     }
 
     @Test
@@ -211,6 +212,30 @@ public class AccountTest extends UserTest {
         type(change, R.id.new_phone, other.mobile);
         click(change, R.id.tv_send_sms);
         expectToast("该手机号已注册");
+    }
+
+    private static void headSheet(AccountManageActivity account, int choice) {
+        click(account, R.id.head_img);
+        shadowOf(App.getInstance()).getLatestPopupWindow().getContentView().findViewById(choice).performClick();
+    }
+
+    /** Answers the picker the way the library does, with a picture at the path the app reads, and checks the upload. */
+    private void picked(AccountManageActivity account, int requestCode, LocalMedia media, Consumer<String> setPath) throws Exception {
+        ShadowActivity.IntentForResult pick = shadowOf(account).getNextStartedActivityForResult();
+        assertEquals(requestCode, pick.requestCode);
+        byte[] picture = new byte[3000];
+        new Random(requestCode).nextBytes(picture);
+        File file = new File(account.getCacheDir(), "picked.jpg");
+        Files.write(file.toPath(), picture);
+        setPath.accept(file.getPath());
+        shadowOf(account).receiveResult(pick.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(media))));
+
+        waitUntil(() -> !SharePerfUtils.getUserInforBean(account).getPic_url().isEmpty());
+        String url = SharePerfUtils.getUserInforBean(account).getPic_url();
+        assertEquals(user.pic_url, url);
+        try (InputStream in = new URL(url).openStream()) {
+            assertArrayEquals(picture, in.readAllBytes());
+        }
     }
 
     /** A logged-in user (nickname 阿明) on MainActivity's "我的" tab. */

@@ -48,6 +48,7 @@ import com.intcreator.commmon.android.util.SizeUtils;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -89,6 +90,7 @@ public class BusCodeActivity extends XActivity<CodePresent> implements SelectCar
     @Override
     public void initData(Bundle savedInstanceState) {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);//强制为竖屏
+        EventBus.getDefault().register(this);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);//防截屏
         ViewGroup.LayoutParams layoutParams = codeImg.getLayoutParams();
@@ -220,6 +222,7 @@ public class BusCodeActivity extends XActivity<CodePresent> implements SelectCar
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Cancelling stops the periodic requests once the screen is gone.
         if (timer != null) {
             timer.cancel();

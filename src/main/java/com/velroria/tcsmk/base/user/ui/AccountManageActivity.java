@@ -32,6 +32,7 @@ import com.velroria.tcsmk.base.user.bean.Userbean;
 import com.velroria.tcsmk.base.user.model.AccountManagePresent;
 import com.velroria.tcsmk.base.user.model.HeadImageResp;
 import com.velroria.tcsmk.module.base.XActivity;
+import com.velroria.tcsmk.utils.GlideEngine;
 import com.velroria.tcsmk.utils.GlideRoundTransform;
 import com.velroria.tcsmk.utils.ImageUtils;
 import com.velroria.tcsmk.utils.SharePerfUtils;
@@ -82,6 +83,7 @@ public class AccountManageActivity extends XActivity<AccountManagePresent> imple
             // compressed file path. Request code 188 must match that case.
             PictureSelector.create(context)
                     .openGallery(PictureMimeType.ofImage())
+                    .imageEngine(GlideEngine.createGlideEngine())
                     .selectionMode(PictureConfig.SINGLE)
                     .freeStyleCropEnabled(true)
                     .circleDimmedLayer(true)
@@ -217,6 +219,7 @@ public class AccountManageActivity extends XActivity<AccountManagePresent> imple
                     if (Environment.isExternalStorageManager()) {
                         PictureSelector.create(context)
                                 .openCamera(PictureMimeType.ofImage())
+                                .imageEngine(GlideEngine.createGlideEngine())
                                 .forResult(909);
                     } else {
                         showAndroid11Dialog();

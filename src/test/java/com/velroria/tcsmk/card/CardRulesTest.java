@@ -1,0 +1,215 @@
+package com.velroria.tcsmk.card;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.velroria.tcsmk.R;
+import com.velroria.tcsmk.base.App;
+import com.velroria.tcsmk.base.cardmanage.adapter.DealRecoderAdapter;
+import com.velroria.tcsmk.base.cardmanage.ui.ApplyCardActivity;
+import com.velroria.tcsmk.base.cardmanage.ui.ApplyCardFailureActivity;
+import com.velroria.tcsmk.base.cardmanage.ui.BlindCardActivity;
+import com.velroria.tcsmk.base.cardmanage.ui.BuildCardResultActivity;
+import com.velroria.tcsmk.base.cardmanage.ui.CancelCardActivity;
+import com.velroria.tcsmk.base.cardmanage.ui.CancelCardResultActivity;
+import com.velroria.tcsmk.base.cardmanage.ui.CardDealRecoderActivity;
+import com.velroria.tcsmk.base.cardmanage.ui.CardServiceActivity;
+import com.velroria.tcsmk.base.cardmanage.ui.DealRecoderDetailActivity;
+import com.velroria.tcsmk.base.cardmanage.ui.EntityCardActivity;
+import com.velroria.tcsmk.base.cardmanage.ui.EntityCardGressActivity;
+import com.velroria.tcsmk.base.cardmanage.ui.EntityCardPhotoActivity;
+import com.velroria.tcsmk.base.cardmanage.ui.EntityCardReportActivity;
+import com.velroria.tcsmk.base.cardmanage.ui.ReportLossACardResultActivity;
+import com.velroria.tcsmk.base.cardmanage.ui.ReportLossCardActivity;
+import com.velroria.tcsmk.base.user.ui.AuthMessageActivity;
+import com.velroria.tcsmk.server.CardRoutes;
+import com.velroria.tcsmk.server.Store;
+import com.velroria.tcsmk.utils.ApplyCardUtils;
+import com.velroria.tcsmk.widget.AuthDialog;
+import com.velroria.tcsmk.widget.face.InteractiveActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** The rules the card jobs rest on: real name, ID and name checks, already bound/applied, pending deductions. */
+public class CardRulesTest extends CardTestBase {
+
+    @Test
+    public void cardServiceAsksForTheRealNameAndOffersToApplyOrBindWithoutACard() {
+        user(false);
+        CardServiceActivity service = start(CardServiceActivity.class);
+        click(service, R.id.card_blind);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AuthDialog);
+        assertNull(nextStarted());
+
+        click(service, R.id.card_order); // no card: 无可用卡
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_submit).performClick(); // 申请卡
+        started(ApplyCardActivity.class);
+        click(service, R.id.card_message); // AC01: none
+        waitUntil(() -> dialogText().startsWith("您未绑定市民卡或未申请娄城卡"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_cancel).performClick(); // 绑定市民卡, no real name yet
+        started(AuthMessageActivity.class);
+    }
+
+    @Test
+    public void aBoundCitizenCardIsNotBoundAgain() {
+        bind(issueCitizenCard(user(true)));
+        CardServiceActivity service = start(CardServiceActivity.class);
+        click(service, R.id.card_blind); // U004: entity_card_flag "0"
+        assertEquals("市民卡已绑定，请勿重复绑定", toast());
+
+        BlindCardActivity bind = start(BlindCardActivity.class);
+        waitUntil(() -> !text(bind, R.id.card_no).isEmpty());
+        click(bind, R.id.comfir); // AC11
+        Intent result = started(BuildCardResultActivity.class);
+        assertEquals("2", result.getStringExtra("resut"));
+        assertEquals("市民卡已绑定，请勿重复绑定", text(start(BuildCardResultActivity.class, result), R.id.text2));
+    }
+
+    @Test
+    public void onlyTheHoldersOwnCardIsBound() {
+        String others = issueCitizenCard(user(true));
+        user(true);
+        BlindCardActivity bind = start(BlindCardActivity.class);
+        type(bind, R.id.card_no, others);
+        click(bind, R.id.comfir);
+        Intent result = started(BuildCardResultActivity.class);
+        BuildCardResultActivity failed = start(BuildCardResultActivity.class, result);
+        assertEquals("绑定失败", text(failed, R.id.text));
+        assertEquals("市民卡持卡人与您的实名信息不一致", text(failed, R.id.text2));
+    }
+
+    @Test
+    public void theVirtualCardIsAppliedForOnce() {
+        user(false);
+        virtualCard();
+        click(start(ApplyCardActivity.class), R.id.apply_but);
+        assertEquals("您已申请过卡片，请勿重复申请！", started(ApplyCardFailureActivity.class).getStringExtra("msg"));
+    }
+
+    @Test
+    public void aCitizenCardApplicationIsResumedOrRefusedWhileOpen() {
+        Store.User u = user(true);
+        CardServiceActivity service = start(CardServiceActivity.class);
+        EntityCardActivity form = start(EntityCardActivity.class);
+        click(form, R.id.tv_send);
+        assertEquals("请填写居住地址", toast());
+        type(form, R.id.et_address, "示例路6号");
+        ((android.widget.RadioButton) form.findViewById(R.id.rbyzNo)).setChecked(true); // by mail
+        click(form, R.id.tv_send);
+        assertEquals("请填写邮寄地址", toast());
+        type(form, R.id.et_yz_address, "示例路7号");
+        click(form, R.id.tv_send); // AC06: photos still missing
+        String applyId = started(EntityCardPhotoActivity.class).getStringExtra("apply_id");
+
+        new ApplyCardUtils(service, 0).applyJyCard(); // AC05 refuses, AC19: back to the photos
+        assertEquals(applyId, started(EntityCardPhotoActivity.class).getStringExtra("apply_id"));
+        CardRoutes.setApplyState(server, applyId, "0", "");
+        new ApplyCardUtils(service, 0).applyJyCard();
+        assertEquals("您已有办理中的申请，请勿重复提交", toast());
+    }
+
+    @Test
+    public void replacementNeedsTheCardReportedLost() {
+        issueCitizenCard(user(true));
+        click(start(CardServiceActivity.class), R.id.card_bk); // AC05 answers 11
+        assertEquals("您的市民卡还未挂失，请先进行挂失后再操作补卡", toast());
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void anOpenApplicationIsCancelledUntilItsFeeIsPaid() {
+        Store.User u = user(true);
+        reportLost(u);
+        click(start(CardServiceActivity.class), R.id.card_bk);
+        EntityCardGressActivity gress = start(EntityCardGressActivity.class,
+                new Intent(App.getInstance(), EntityCardGressActivity.class).putExtra("acData", progress()));
+        click(gress, R.id.but_ref);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_cancel).performClick(); // 确定: AC17
+        assertEquals("取消申请成功", toast());
+        assertTrue(gress.isFinishing());
+    }
+
+    @Test
+    public void theLossReportNeedsTheHoldersNameAndAValidId() {
+        Store.User u = user(true);
+        issueCitizenCard(u);
+        EntityCardReportActivity report = start(EntityCardReportActivity.class);
+        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        type(report, R.id.name, "王五");
+        click(report, R.id.bt_confirm);
+        Intent face = started(InteractiveActivity.class);
+        ReportLossACardResultActivity result = afterFaceCheck(ReportLossACardResultActivity.class, face); // AC18
+        waitUntil(() -> text(result, R.id.tv_result).equals("挂失失败"));
+        assertEquals("未查询到您名下的市民卡", text(result, R.id.tv_reson));
+        assertTrue(shown(result, R.id.bt_reset));
+
+        u.cert_no = "331099199008080010"; // wrong check character
+        profile();
+        click(start(ReportLossCardActivity.class), R.id.bt_confirm); // U024
+        assertEquals("身份证号码有误", toast());
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void aRefundWaitsForThePendingDeductionAndStopsWhenItFails() {
+        user(true);
+        String virtual = virtualCard();
+        String order = charge(virtual, 1000);
+        CardRoutes.addPendingDeduction(server, virtual, 1500);
+        DealRecoderDetailActivity detail = start(DealRecoderDetailActivity.class,
+                new Intent(App.getInstance(), DealRecoderDetailActivity.class).putExtra("order_id", order)); // A009
+        waitUntil(() -> shown(detail, R.id.comfir));
+        click(detail, R.id.comfir);
+        settle("您有1笔15.00元订单未结算，\n正在处理中...", "补扣失败，您的账户余额不足以补扣本次订单，请尽快充值...");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // no pay-password keyboard
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void aVirtualCardWithBalanceOrPendingDeductionsIsNotCancelledOutright() {
+        user(true);
+        String virtual = virtualCard();
+        charge(virtual, 1000);
+        CancelCardActivity cancel = start(CancelCardActivity.class);
+        assertFalse(shown(cancel, R.id.but2)); // no citizen card to move the balance to
+        click(cancel, R.id.but);
+        pin("123456"); // AC10, cancel_type 1
+        Intent result = started(CancelCardResultActivity.class);
+        assertEquals("卡内仍有余额10.00元，请将余额转入市民卡后注销", result.getStringExtra("msg"));
+        assertFalse(cancel.isFinishing());
+
+        CardRoutes.addPendingDeduction(server, virtual, 100);
+        click(cancel, R.id.but);
+        pin("123456");
+        assertEquals("您有未结算的订单，请先完成补扣", started(CancelCardResultActivity.class).getStringExtra("msg"));
+    }
+
+    @Test
+    public void dealRecordsComeTenAPage() {
+        user(true);
+        String virtual = virtualCard();
+        for (int i = 0; i < 11; i++) charge(virtual, 100);
+        CardDealRecoderActivity records = start(CardDealRecoderActivity.class,
+                new Intent(App.getInstance(), CardDealRecoderActivity.class).putExtra("card_type", "260"));
+        DealRecoderAdapter rows = (DealRecoderAdapter) ((RecyclerView) records.findViewById(R.id.list)).getAdapter();
+        waitUntil(() -> rows.getData().size() == 10);
+        ((SmartRefreshLayout) records.findViewById(R.id.refresh_layout)).autoLoadMore();
+        waitUntil(() -> rows.getData().size() == 11);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(((SmartRefreshLayout) records.findViewById(R.id.refresh_layout)).isEnableLoadMore());
+    }
+}
