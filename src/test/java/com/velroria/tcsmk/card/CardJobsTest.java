@@ -5,31 +5,44 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.velroria.tcsmk.R;
 import com.velroria.tcsmk.base.App;
+import com.velroria.tcsmk.base.AppVariable;
 import com.velroria.tcsmk.base.cardmanage.adapter.CardManageAdapter;
 import com.velroria.tcsmk.base.cardmanage.adapter.CardMessageAdapter;
 import com.velroria.tcsmk.base.cardmanage.adapter.DealRecoderAdapter;
-import com.velroria.tcsmk.base.cardmanage.bean.AC15REq;
-import com.velroria.tcsmk.base.cardmanage.bean.ReportLossAcardReq;
-import com.velroria.tcsmk.base.cardmanage.ui.*;
+import com.velroria.tcsmk.base.cardmanage.ui.ApplyCardActivity;
+import com.velroria.tcsmk.base.cardmanage.ui.ApplyCardScuessActivity;
+import com.velroria.tcsmk.base.cardmanage.ui.BlindCardActivity;
+import com.velroria.tcsmk.base.cardmanage.ui.BuildCardResultActivity;
+import com.velroria.tcsmk.base.cardmanage.ui.CancelCardActivity;
+import com.velroria.tcsmk.base.cardmanage.ui.CancelCardResultActivity;
+import com.velroria.tcsmk.base.cardmanage.ui.CardDealRecoderActivity;
+import com.velroria.tcsmk.base.cardmanage.ui.CardListActivity;
+import com.velroria.tcsmk.base.cardmanage.ui.CardMessageActivity;
+import com.velroria.tcsmk.base.cardmanage.ui.CardServiceActivity;
+import com.velroria.tcsmk.base.cardmanage.ui.DealRecoderDetailActivity;
+import com.velroria.tcsmk.base.cardmanage.ui.EntityCardActivity;
+import com.velroria.tcsmk.base.cardmanage.ui.EntityCardGressActivity;
+import com.velroria.tcsmk.base.cardmanage.ui.EntityCardHkActivity;
+import com.velroria.tcsmk.base.cardmanage.ui.EntityCardHkPhotoActivity;
+import com.velroria.tcsmk.base.cardmanage.ui.EntityCardPhotoActivity;
+import com.velroria.tcsmk.base.cardmanage.ui.EntityCardReplacementActivity;
+import com.velroria.tcsmk.base.cardmanage.ui.EntityCardReportActivity;
+import com.velroria.tcsmk.base.cardmanage.ui.EntityCardSuccessActivity;
+import com.velroria.tcsmk.base.cardmanage.ui.ReportLossACardResultActivity;
+import com.velroria.tcsmk.base.cardmanage.ui.ReportLossCardActivity;
+import com.velroria.tcsmk.base.cardmanage.ui.ReportLossResultActivity;
+import com.velroria.tcsmk.base.charge.ui.CancelOrderResultActivity;
 import com.velroria.tcsmk.base.charge.ui.ChargeResultActivity;
 import com.velroria.tcsmk.base.charge.ui.OrderPayActivity;
-import com.velroria.tcsmk.base.charge.ui.CancelOrderResultActivity;
-import com.velroria.tcsmk.base.home.bean.HomeAdReq;
-import com.velroria.tcsmk.base.AppVariable;
-import com.velroria.tcsmk.net.Api;
 import com.velroria.tcsmk.server.CardRoutes;
 import com.velroria.tcsmk.server.ChargeRoutes;
 import com.velroria.tcsmk.server.Store;
@@ -40,12 +53,6 @@ import com.velroria.tcsmk.widget.selectcard.CardMessResp;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Collections;
 
 /** One test per card job, through the app's screens against the backend stand-in. */
 public class CardJobsTest extends CardTestBase {
@@ -121,8 +128,8 @@ public class CardJobsTest extends CardTestBase {
         String first = charge(virtual, 1000);
         charge(virtual, 1000);
         CardRoutes.addPendingDeduction(server, virtual, 300);
-        CardDealRecoderActivity records = start(CardDealRecoderActivity.class,
-                new Intent(App.getInstance(), CardDealRecoderActivity.class).putExtra("card_type", "260"));
+        click(start(CardServiceActivity.class), R.id.card_order);
+        CardDealRecoderActivity records = start(CardDealRecoderActivity.class, started(CardDealRecoderActivity.class)); // AC01, A005
         RecyclerView list = records.findViewById(R.id.list);
         waitUntil(() -> ((DealRecoderAdapter) list.getAdapter()).getData().size() == 2);
         shadowOf(Looper.getMainLooper()).idle();
@@ -158,8 +165,7 @@ public class CardJobsTest extends CardTestBase {
         Intent next = started(EntityCardPhotoActivity.class);
         assertEquals("0", next.getStringExtra("hkState"));
         EntityCardPhotoActivity photos = start(EntityCardPhotoActivity.class, next);
-        click(photos, R.id.tv_send);
-        assertEquals("还有未上传的图片", toast());
+        assertEquals("还有未上传的图片", toastOf(() -> click(photos, R.id.tv_send)));
         for (int id : new int[]{R.id.iv_sfz_person, R.id.iv_sfz_emblem, R.id.iv_hkb_person, R.id.iv_hkb_emblem, R.id.img_km_photo}) {
             upload(photos, id);
         }
@@ -201,15 +207,7 @@ public class CardJobsTest extends CardTestBase {
 
     @Test
     public void payTheFeeOfAnApprovedReplacement() {
-        Store.User u = user(true);
-        reportLost(u);
-        AC15REq req = new AC15REq();
-        req.setLogin_name(u.login_name);
-        req.setApply_type("1");
-        req.setSend_type("0");
-        req.setReside_type("0");
-        req.setReside_address("示例路5号");
-        CardRoutes.setApplyState(server, Api.getCommonApi().getAC15(req).toBlocking().first().getData().getApply_id(), "1", "");
+        CardRoutes.setApplyState(server, replacementApplied(user(true)), "1", "");
         EntityCardGressActivity gress = start(EntityCardGressActivity.class,
                 new Intent(App.getInstance(), EntityCardGressActivity.class).putExtra("acData", progress()));
         assertEquals("审核成功", text(gress, R.id.tv_title));
@@ -241,8 +239,7 @@ public class CardJobsTest extends CardTestBase {
         assertEquals(u.name, face.getStringExtra("name"));
         assertEquals(u.cert_no, face.getStringExtra("cert"));
         assertEquals(AppVariable.REPORT_LOSS_ACARD, face.getStringExtra("type"));
-        ReportLossACardResultActivity result = afterFaceCheck(ReportLossACardResultActivity.class,
-                new Intent().putExtra("name", u.name).putExtra("cert", u.cert_no)); // AC18
+        ReportLossACardResultActivity result = afterFaceCheck(ReportLossACardResultActivity.class, face); // AC18
         waitUntil(() -> text(result, R.id.tv_result).equals("挂失成功"));
         assertEquals("市民卡(已挂失)", cards().get(0).getCard_type_name());
     }
@@ -261,7 +258,7 @@ public class CardJobsTest extends CardTestBase {
         Intent face = started(InteractiveActivity.class);
         assertEquals(AppVariable.REPORT_LOSS_CARD, face.getStringExtra("type"));
         assertEquals(SCHOOL_CARD, face.getStringExtra("card_no"));
-        ReportLossResultActivity result = afterFaceCheck(ReportLossResultActivity.class, new Intent().putExtra("card_no", SCHOOL_CARD)); // AC02
+        ReportLossResultActivity result = afterFaceCheck(ReportLossResultActivity.class, face); // AC02
         waitUntil(() -> text(result, R.id.tv_result).equals("挂失成功"));
     }
 }

@@ -30,7 +30,6 @@ import com.velroria.tcsmk.base.cardmanage.ui.EntityCardGressActivity;
 import com.velroria.tcsmk.base.cardmanage.ui.EntityCardPhotoActivity;
 import com.velroria.tcsmk.base.cardmanage.ui.EntityCardReportActivity;
 import com.velroria.tcsmk.base.cardmanage.ui.ReportLossACardResultActivity;
-import com.velroria.tcsmk.base.cardmanage.ui.ReportLossCardActivity;
 import com.velroria.tcsmk.base.user.ui.AuthMessageActivity;
 import com.velroria.tcsmk.server.CardRoutes;
 import com.velroria.tcsmk.server.Store;
@@ -40,10 +39,11 @@ import com.velroria.tcsmk.widget.face.InteractiveActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** The rules the card jobs rest on: real name, ID and name checks, already bound/applied, pending deductions. */
+/** The rules the card jobs rest on: real name, name and ID checks, already bound/applied, pending deductions. */
 public class CardRulesTest extends CardTestBase {
 
     @Test
@@ -67,8 +67,7 @@ public class CardRulesTest extends CardTestBase {
     public void aBoundCitizenCardIsNotBoundAgain() {
         bind(issueCitizenCard(user(true)));
         CardServiceActivity service = start(CardServiceActivity.class);
-        click(service, R.id.card_blind); // U004: entity_card_flag "0"
-        assertEquals("市民卡已绑定，请勿重复绑定", toast());
+        assertEquals("市民卡已绑定，请勿重复绑定", toastOf(() -> click(service, R.id.card_blind))); // U004: entity_card_flag "0"
 
         BlindCardActivity bind = start(BlindCardActivity.class);
         waitUntil(() -> !text(bind, R.id.card_no).isEmpty());
@@ -104,12 +103,10 @@ public class CardRulesTest extends CardTestBase {
         Store.User u = user(true);
         CardServiceActivity service = start(CardServiceActivity.class);
         EntityCardActivity form = start(EntityCardActivity.class);
-        click(form, R.id.tv_send);
-        assertEquals("请填写居住地址", toast());
+        assertEquals("请填写居住地址", toastOf(() -> click(form, R.id.tv_send)));
         type(form, R.id.et_address, "示例路6号");
         ((android.widget.RadioButton) form.findViewById(R.id.rbyzNo)).setChecked(true); // by mail
-        click(form, R.id.tv_send);
-        assertEquals("请填写邮寄地址", toast());
+        assertEquals("请填写邮寄地址", toastOf(() -> click(form, R.id.tv_send)));
         type(form, R.id.et_yz_address, "示例路7号");
         click(form, R.id.tv_send); // AC06: photos still missing
         String applyId = started(EntityCardPhotoActivity.class).getStringExtra("apply_id");
@@ -117,51 +114,60 @@ public class CardRulesTest extends CardTestBase {
         new ApplyCardUtils(service, 0).applyJyCard(); // AC05 refuses, AC19: back to the photos
         assertEquals(applyId, started(EntityCardPhotoActivity.class).getStringExtra("apply_id"));
         CardRoutes.setApplyState(server, applyId, "0", "");
-        new ApplyCardUtils(service, 0).applyJyCard();
-        assertEquals("您已有办理中的申请，请勿重复提交", toast());
+        assertEquals("您已有办理中的申请，请勿重复提交", toastOf(() -> new ApplyCardUtils(service, 0).applyJyCard()));
     }
 
     @Test
     public void replacementNeedsTheCardReportedLost() {
         issueCitizenCard(user(true));
-        click(start(CardServiceActivity.class), R.id.card_bk); // AC05 answers 11
-        assertEquals("您的市民卡还未挂失，请先进行挂失后再操作补卡", toast());
+        CardServiceActivity service = start(CardServiceActivity.class);
+        assertEquals("您的市民卡还未挂失，请先进行挂失后再操作补卡", toastOf(() -> click(service, R.id.card_bk))); // AC05 answers 11
         assertNull(nextStarted());
     }
 
     @Test
-    public void anOpenApplicationIsCancelledUntilItsFeeIsPaid() {
-        Store.User u = user(true);
-        reportLost(u);
-        click(start(CardServiceActivity.class), R.id.card_bk);
-        EntityCardGressActivity gress = start(EntityCardGressActivity.class,
-                new Intent(App.getInstance(), EntityCardGressActivity.class).putExtra("acData", progress()));
-        click(gress, R.id.but_ref);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_cancel).performClick(); // 确定: AC17
+    public void anApplicationIsCancelledOnlyBeforeTheCardIsMade() {
+        String apply = replacementApplied(user(true));
+        CardRoutes.setApplyState(server, apply, "3", "");
+        assertEquals("卡片已在制作中，无法取消", toastOf(() -> cancelApplication()));
+        CardRoutes.setApplyState(server, apply, "0", "");
+        EntityCardGressActivity gress = cancelApplication();
         assertEquals("取消申请成功", toast());
         assertTrue(gress.isFinishing());
     }
 
+    /** The progress screen's 取消申请, confirmed: AC17. */
+    private static EntityCardGressActivity cancelApplication() {
+        EntityCardGressActivity gress = start(EntityCardGressActivity.class,
+                new Intent(App.getInstance(), EntityCardGressActivity.class).putExtra("acData", progress()));
+        ShadowToast.reset();
+        click(gress, R.id.but_ref);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_cancel).performClick();
+        return gress;
+    }
+
     @Test
-    public void theLossReportNeedsTheHoldersNameAndAValidId() {
+    public void onlyTheHolderReportsHisCitizenCardLost() {
         Store.User u = user(true);
         issueCitizenCard(u);
-        EntityCardReportActivity report = start(EntityCardReportActivity.class);
         shadowOf(App.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        type(report, R.id.name, "王五");
-        click(report, R.id.bt_confirm);
-        Intent face = started(InteractiveActivity.class);
-        ReportLossACardResultActivity result = afterFaceCheck(ReportLossACardResultActivity.class, face); // AC18
-        waitUntil(() -> text(result, R.id.tv_result).equals("挂失失败"));
+        ReportLossACardResultActivity result = reportLoss(start(EntityCardReportActivity.class), "王五", u.cert_no);
         assertEquals("未查询到您名下的市民卡", text(result, R.id.tv_reson));
-        assertTrue(shown(result, R.id.bt_reset));
 
-        u.cert_no = "331099199008080010"; // wrong check character
-        profile();
-        click(start(ReportLossCardActivity.class), R.id.bt_confirm); // U024
-        assertEquals("身份证号码有误", toast());
-        assertNull(nextStarted());
+        click(result, R.id.bt_reset); // 重新挂失
+        EntityCardReportActivity again = start(EntityCardReportActivity.class, started(EntityCardReportActivity.class));
+        assertEquals("只能挂失本人的市民卡", text(reportLoss(again, u.name, cert("33109919900808999")), R.id.tv_reson));
+    }
+
+    /** Fills the loss report form, passes the face check and waits for AC18 to fail. */
+    private static ReportLossACardResultActivity reportLoss(EntityCardReportActivity report, String name, String cert) {
+        type(report, R.id.name, name);
+        type(report, R.id.cert, cert);
+        click(report, R.id.bt_confirm);
+        ReportLossACardResultActivity result = afterFaceCheck(ReportLossACardResultActivity.class, started(InteractiveActivity.class));
+        waitUntil(() -> text(result, R.id.tv_result).equals("挂失失败"));
+        return result;
     }
 
     @Test
@@ -206,10 +212,11 @@ public class CardRulesTest extends CardTestBase {
         CardDealRecoderActivity records = start(CardDealRecoderActivity.class,
                 new Intent(App.getInstance(), CardDealRecoderActivity.class).putExtra("card_type", "260"));
         DealRecoderAdapter rows = (DealRecoderAdapter) ((RecyclerView) records.findViewById(R.id.list)).getAdapter();
+        SmartRefreshLayout refresh = records.findViewById(R.id.refresh_layout);
         waitUntil(() -> rows.getData().size() == 10);
-        ((SmartRefreshLayout) records.findViewById(R.id.refresh_layout)).autoLoadMore();
+        assertTrue(refresh.autoLoadMore());
         waitUntil(() -> rows.getData().size() == 11);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertFalse(((SmartRefreshLayout) records.findViewById(R.id.refresh_layout)).isEnableLoadMore());
+        assertFalse(refresh.autoLoadMore()); // the last page
     }
 }

@@ -3,17 +3,28 @@ package com.velroria.tcsmk.card;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
+import android.widget.TextView;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.velroria.tcsmk.AppTest;
+import com.velroria.tcsmk.R;
 import com.velroria.tcsmk.base.App;
 import com.velroria.tcsmk.base.cardmanage.bean.AC06Req;
-import com.velroria.tcsmk.base.cardmanage.bean.BlindCardReq;
+import com.velroria.tcsmk.base.cardmanage.bean.AC15REq;
+import com.velroria.tcsmk.base.cardmanage.bean.AC09Resp;
 import com.velroria.tcsmk.base.cardmanage.bean.ApplyCardReq;
+import com.velroria.tcsmk.base.cardmanage.bean.BlindCardReq;
+import com.velroria.tcsmk.base.cardmanage.bean.ReportLossAcardReq;
+import com.velroria.tcsmk.base.cardmanage.ui.ReportLossResultActivity;
 import com.velroria.tcsmk.base.charge.bean.ChargeOrderReq;
 import com.velroria.tcsmk.base.home.bean.HomeAdReq;
 import com.velroria.tcsmk.net.Api;
@@ -21,31 +32,25 @@ import com.velroria.tcsmk.server.CardRoutes;
 import com.velroria.tcsmk.server.ChargeRoutes;
 import com.velroria.tcsmk.server.Store;
 import com.velroria.tcsmk.utils.SharePerfUtils;
-import com.velroria.tcsmk.utils.UsualUtils;
-
-import org.junit.Before;
+import com.velroria.tcsmk.widget.selectcard.CardMessResp;
 
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** Setup shared by the card tests: users, cards and orders made through the app's own Api calls. */
 abstract class CardTestBase extends AppTest {
     private static int seq;
-
-    /** The double-click guards' last times (the app's, the picture selector's) outlive a test while Robolectric's clock starts anew. */
-    @Before
-    public void clearClickGuards() throws Exception {
-        Field last = UsualUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-        last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1000000);
-    }
 
     /** A new logged-in user (phone 13800008xxx) with the app's profile stored; verified as U014 leaves it. */
     static Store.User user(boolean verified) {
@@ -122,6 +127,13 @@ abstract class CardTestBase extends AppTest {
         return id;
     }
 
+    /** Waits for a toast that the action makes. */
+    static String toastOf(Runnable action) {
+        ShadowToast.reset();
+        action.run();
+        return toast();
+    }
+
     /** Waits for the app to start an activity of the type and returns its intent. */
     static Intent started(Class<? extends Activity> type) {
         Intent[] next = new Intent[1];
@@ -149,10 +161,16 @@ abstract class CardTestBase extends AppTest {
 
     static final String SCHOOL_CARD = "2500100120238001";
 
-    /** What InteractiveActivity does on a passed face check of a loss report: keeps the face, opens the result screen. */
-    static <T extends Activity> T afterFaceCheck(Class<T> type, Intent extras) {
-        SharePerfUtils.putString(App.getInstance(), "base", android.util.Base64.encodeToString(jpeg(), android.util.Base64.DEFAULT));
-        return start(type, new Intent(App.getInstance(), type).putExtras(extras));
+    /**
+     * What InteractiveActivity (started with the face intent) does on a passed face check of a loss report, its native
+     * engine being absent here: keeps the face image as "base" and opens the result screen with the names it was given.
+     */
+    static <T extends Activity> T afterFaceCheck(Class<T> type, Intent face) {
+        SharePerfUtils.putString(App.getInstance(), "base", Base64.encodeToString(jpeg(), Base64.DEFAULT));
+        Intent next = new Intent(App.getInstance(), type);
+        if (type == ReportLossResultActivity.class) next.putExtra("card_no", face.getStringExtra("card_no"));
+        else next.putExtra("name", face.getStringExtra("name")).putExtra("cert", face.getStringExtra("cert"));
+        return start(type, next);
     }
 
     /** The pending-deduction dialogs: the notice, A011 after 5 s, its result, and the callback after 5 s more. */
@@ -164,7 +182,7 @@ abstract class CardTestBase extends AppTest {
     }
 
     static String dialogText() {
-        return ShadowDialog.getLatestDialog() == null ? "" : String.valueOf(((android.widget.TextView)
+        return ShadowDialog.getLatestDialog() == null ? "" : String.valueOf(((TextView)
                 ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content)).getText());
     }
 
@@ -173,6 +191,8 @@ abstract class CardTestBase extends AppTest {
         shadowOf(App.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         click(screen, id);
+        // the picture selector's guard reads the wall clock: photos here are picked quicker than a person would
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         popup(screen, R.id.tv_take_photo).performClick();
         Intent gallery = nextStarted();
         File file = new File(App.getInstance().getCacheDir(), "photo.jpg");
@@ -190,9 +210,21 @@ abstract class CardTestBase extends AppTest {
     }
 
     static byte[] jpeg() {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
         return out.toByteArray();
+    }
+
+    /** A replacement application after the loss report (AC15, no photos needed); returns its id. */
+    static String replacementApplied(Store.User u) {
+        reportLost(u);
+        AC15REq req = new AC15REq();
+        req.setLogin_name(u.login_name);
+        req.setApply_type("1");
+        req.setSend_type("0");
+        req.setReside_type("0");
+        req.setReside_address("示例路5号");
+        return Api.getCommonApi().getAC15(req).toBlocking().first().getData().getApply_id();
     }
 
     static void reportLost(Store.User u) {
@@ -205,13 +237,13 @@ abstract class CardTestBase extends AppTest {
         Api.getCommonApi().reportLossACard(req).toBlocking().first();
     }
 
-    static com.velroria.tcsmk.base.cardmanage.bean.AC09Resp.DataBean progress() {
+    static AC09Resp.DataBean progress() {
         HomeAdReq req = new HomeAdReq();
         req.setLogin_name(SharePerfUtils.getUserBean(App.getInstance()).getLogin_name());
         return Api.getCommonApi().getAC09(req).toBlocking().first().getData();
     }
 
-    static java.util.List<CardMessResp.DataBean.ListBean> cards() {
+    static List<CardMessResp.DataBean.ListBean> cards() {
         return Api.getCommonApi().queryblindCard(SharePerfUtils.getUserBean(App.getInstance())).toBlocking().first().getData().getList();
     }
 }

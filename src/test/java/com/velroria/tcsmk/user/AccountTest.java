@@ -41,6 +41,7 @@ import com.velroria.tcsmk.utils.SharePerfUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -71,11 +72,15 @@ public class AccountTest extends UserTest {
     @Test
     public void headImageFromTheCameraNeedsAllFilesAccess() throws Exception {
         AccountManageActivity account = openAccount();
+        ShadowEnvironment.addExternalDir("sdcard");
+        allFilesAccess(AppOpsManager.MODE_IGNORED);
+        Dialog before = ShadowDialog.getLatestDialog();
         headSheet(account, R.id.tv_camera);
-        assertNull(shadowOf(account).getNextStartedActivityForResult());
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
-        shadowOf(App.getInstance().getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-                Process.myUid(), App.getInstance().getPackageName(), AppOpsManager.MODE_ALLOWED);
+        assertNull(nextStarted());
+        Dialog ask = ShadowDialog.getLatestDialog(); // asks for the access in the settings
+        assertTrue(ask != before && ask.isShowing());
+        clickText(ask.getWindow().getDecorView(), "取消");
+        allFilesAccess(AppOpsManager.MODE_ALLOWED);
         headSheet(account, R.id.tv_camera);
         LocalMedia media = new LocalMedia();
         picked(account, 909, media, media::setPath);
@@ -212,6 +217,11 @@ public class AccountTest extends UserTest {
         type(change, R.id.new_phone, other.mobile);
         click(change, R.id.tv_send_sms);
         expectToast("该手机号已注册");
+    }
+
+    private static void allFilesAccess(int mode) {
+        shadowOf(App.getInstance().getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                Process.myUid(), App.getInstance().getPackageName(), mode);
     }
 
     private static void headSheet(AccountManageActivity account, int choice) {

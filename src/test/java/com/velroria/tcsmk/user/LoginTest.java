@@ -2,7 +2,9 @@ package com.velroria.tcsmk.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.CheckBox;
@@ -18,8 +20,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-
-import static org.robolectric.Shadows.shadowOf;
 
 public class LoginTest extends UserTest {
 
@@ -77,7 +77,7 @@ public class LoginTest extends UserTest {
         assertTrue(shown(login, R.id.et_pwd));
         assertFalse(shown(login, R.id.ll_sms_code));
         assertEquals("", text(login, R.id.et_sms_code));
-        assertEquals(null, SharePerfUtils.getUserBean(login));
+        assertNull(SharePerfUtils.getUserBean(login));
     }
 
     @Test
@@ -103,7 +103,7 @@ public class LoginTest extends UserTest {
         click(login, R.id.btn_login);
         expectToast("该手机号未注册");
         assertFalse(login.isFinishing());
-        assertEquals(null, SharePerfUtils.getUserBean(login));
+        assertNull(SharePerfUtils.getUserBean(login));
     }
 
     private static LoginActivity smsMode(String phone) {

@@ -11,26 +11,15 @@ import com.velroria.tcsmk.AppTest;
 import com.velroria.tcsmk.R;
 import com.velroria.tcsmk.base.home.MainActivity;
 import com.velroria.tcsmk.base.user.ui.LoginActivity;
-import com.velroria.tcsmk.utils.UsualUtils;
 
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /** Helpers of the account tests; their phone numbers start 1350000. */
 abstract class UserTest extends AppTest {
     private static int last = 1000;
-
-    /** The double-click guard keeps an earlier test's click time, while the clock starts again in each test. */
-    @Before
-    public void forgetEarlierClicks() throws Exception {
-        Field lastClick = UsualUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.set(null, 0L);
-    }
 
     /** A phone number no other test in this JVM has used. */
     static String newPhone() {
