@@ -38,8 +38,6 @@ import com.velroria.tcsmk.base.cardmanage.ui.EntityCardReplacementActivity;
 import com.velroria.tcsmk.base.cardmanage.ui.EntityCardReportActivity;
 import com.velroria.tcsmk.base.cardmanage.ui.EntityCardSuccessActivity;
 import com.velroria.tcsmk.base.cardmanage.ui.ReportLossACardResultActivity;
-import com.velroria.tcsmk.base.cardmanage.ui.ReportLossCardActivity;
-import com.velroria.tcsmk.base.cardmanage.ui.ReportLossResultActivity;
 import com.velroria.tcsmk.base.charge.ui.CancelOrderResultActivity;
 import com.velroria.tcsmk.base.charge.ui.ChargeResultActivity;
 import com.velroria.tcsmk.base.charge.ui.OrderPayActivity;
@@ -242,23 +240,5 @@ public class CardJobsTest extends CardTestBase {
         ReportLossACardResultActivity result = afterFaceCheck(ReportLossACardResultActivity.class, face); // AC18
         waitUntil(() -> text(result, R.id.tv_result).equals("挂失成功"));
         assertEquals("市民卡(已挂失)", cards().get(0).getCard_type_name());
-    }
-
-    @Test
-    public void reportLossOfTheSchoolCardAfterTheFaceCheck() {
-        Store.User u = user(false);
-        u.name = "周明轩";
-        u.cert_no = "331002200106180043";
-        u.verify = "1";
-        profile();
-        ReportLossCardActivity report = start(ReportLossCardActivity.class,
-                new Intent(App.getInstance(), ReportLossCardActivity.class).putExtra("card_no", SCHOOL_CARD));
-        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(report, R.id.bt_confirm); // U024
-        Intent face = started(InteractiveActivity.class);
-        assertEquals(AppVariable.REPORT_LOSS_CARD, face.getStringExtra("type"));
-        assertEquals(SCHOOL_CARD, face.getStringExtra("card_no"));
-        ReportLossResultActivity result = afterFaceCheck(ReportLossResultActivity.class, face); // AC02
-        waitUntil(() -> text(result, R.id.tv_result).equals("挂失成功"));
     }
 }

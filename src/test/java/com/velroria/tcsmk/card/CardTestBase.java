@@ -159,8 +159,6 @@ abstract class CardTestBase extends AppTest {
         throw new AssertionError("no window shows view " + id);
     }
 
-    static final String SCHOOL_CARD = "2500100120238001";
-
     /**
      * What InteractiveActivity (started with the face intent) does on a passed face check of a loss report, its native
      * engine being absent here: keeps the face image as "base" and opens the result screen with the names it was given.
