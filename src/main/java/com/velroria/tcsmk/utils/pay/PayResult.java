@@ -3,12 +3,11 @@ package com.velroria.tcsmk.utils.pay;
 import java.util.Map;
 
 /**
- * The map Alipay's payV2 answers, read by key: resultStatus ("9000" = paid), result and memo.
+ * The map Alipay's payV2 answers, read by key: resultStatus ("9000" = paid) and result.
  */
 public class PayResult {
     private String resultStatus;
     private String result;
-    private String memo;
 
     public PayResult(Map<String, String> rawResult) {
         if (rawResult == null) {
@@ -16,15 +15,10 @@ public class PayResult {
         }
         resultStatus = rawResult.get("resultStatus");
         result = rawResult.get("result");
-        memo = rawResult.get("memo");
     }
 
     public String getResultStatus() {
         return resultStatus;
-    }
-
-    public String getMemo() {
-        return memo;
     }
 
     public String getResult() {
