@@ -62,7 +62,7 @@ public class RxPermissions {
                 List<String> ask = new ArrayList<>();
                 for (String permission : permissions) {
                     if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
-                        granted.add(new Permission(permission, true, false));
+                        granted.add(new Permission(true, false));
                     } else {
                         ask.add(permission);
                     }
@@ -88,8 +88,7 @@ public class RxPermissions {
                         }
                         for (String name : asked) {
                             boolean granted = Boolean.TRUE.equals(result.get(name));
-                            subject.onNext(new Permission(name, granted,
-                                    !granted && shouldShowRequestPermissionRationale(name)));
+                            subject.onNext(new Permission(granted, !granted && shouldShowRequestPermissionRationale(name)));
                         }
                         subject.onComplete();
                     }

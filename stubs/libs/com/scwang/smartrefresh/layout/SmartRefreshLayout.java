@@ -34,10 +34,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     };
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -99,7 +95,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public SmartRefreshLayout finishRefresh(int delayed) {
-        handler.postDelayed(endRefresh, Math.max(0, delayed));
+        handler.postDelayed(endRefresh, delayed);
         return this;
     }
 
@@ -110,7 +106,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public SmartRefreshLayout finishLoadMore(int delayed) {
-        handler.postDelayed(endLoadMore, Math.max(0, delayed));
+        handler.postDelayed(endLoadMore, delayed);
         return this;
     }
 }

@@ -4,9 +4,6 @@ package com.sensetime.ssidmobile.sdk;
 
 public class STHandler {
 
-    public STHandler() {
-    }
-
     public void destroy() {
     }
 }

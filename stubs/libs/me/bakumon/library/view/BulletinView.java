@@ -12,10 +12,6 @@ import me.bakumon.library.adapter.BulletinAdapter;
 public class BulletinView extends ViewFlipper {
     private OnBulletinItemClickListener listener;
 
-    public BulletinView(Context context) {
-        this(context, null);
-    }
-
     public BulletinView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFlipInterval(3000);

@@ -41,7 +41,7 @@ public class CardRoutes {
     }
 
     static class Refund {
-        String apply_id, login_name, card_no, account_no, bank_name, name, mobile, apply_time, audit_time = "";
+        String apply_id, login_name, card_no, apply_time, audit_time = "";
         String audit_state = "0", refuse_reason = "";
     }
 
@@ -284,14 +284,14 @@ public class CardRoutes {
         s.route("C/C010", "查询成功", req -> obj("service_time", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date())));
         s.route("A/A012", "申请已提交", req -> {
             Store.User u = req.user();
-            Refund r = new Refund();
-            r.name = req.need("name", "请输入姓名");
-            r.mobile = req.need("mobile", "请输入手机号");
-            r.account_no = req.need("account_no", "请输入银行卡号");
-            r.bank_name = req.need("bank_name", "请输入开户行");
+            req.need("name", "请输入姓名");
+            req.need("mobile", "请输入手机号");
+            req.need("account_no", "请输入银行卡号");
+            req.need("bank_name", "请输入开户行");
             Card c = myCard(s, u, req.need("card_no", "请选择卡号"));
             if (c.balance <= 0) throw fail("卡内无可退余额");
             for (Refund o : st(s).refunds) if (o.card_no.equals(c.card_no) && o.audit_state.equals("0")) throw fail("该卡已有审核中的退款申请");
+            Refund r = new Refund();
             r.apply_id = st(s).next("TK", 8);
             r.login_name = u.login_name;
             r.card_no = c.card_no;

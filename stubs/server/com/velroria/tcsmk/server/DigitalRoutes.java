@@ -19,7 +19,7 @@ public class DigitalRoutes {
     static class Wallet {
         /** 0 not opened, 1 open, 2 closed. */
         String bind_state = "0";
-        String mobile = "", cert_no = "", name = "", bank_card = "", bank_card_des = "";
+        String mobile = "", bank_card = "", bank_card_des = "";
         String orderId, walletToken, pendingMobile;
         final List<JsonObject> records = new ArrayList<>();
         /** merid -> {agreement_no, bind_state (0 signed, 1 cancelled), trantime}. */
@@ -75,8 +75,6 @@ public class DigitalRoutes {
             st.checkSmsCode(mobile, TYPE_OPEN, req.need("auth_code", "请输入验证码"));
             w.bind_state = "1";
             w.mobile = mobile;
-            w.cert_no = cert;
-            w.name = u.name;
             w.orderId = w.walletToken = w.pendingMobile = null;
             if (w.bank_card.isEmpty()) {
                 w.bank_card = "0" + digits(15);

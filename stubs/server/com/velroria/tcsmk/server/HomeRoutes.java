@@ -6,8 +6,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.function.ToDoubleFunction;
 
 /**
  * Backend stand-in, home paths: home page content, news, messages and service points, all read from
@@ -45,16 +47,11 @@ public class HomeRoutes {
         });
         s.route("C/C006", "查询成功", req -> {
             double lat = parse(req.str("latitude")), lng = parse(req.str("longitude"));
+            ToDoubleFunction<JsonElement> away = e -> metres(lat, lng,
+                    e.getAsJsonObject().get("latitude").getAsDouble(), e.getAsJsonObject().get("longitude").getAsDouble());
             List<JsonElement> near = new ArrayList<>();
-            for (JsonElement e : s.data.getAsJsonArray("service_points")) {
-                JsonObject p = e.getAsJsonObject();
-                double m = metres(lat, lng, p.get("latitude").getAsDouble(), p.get("longitude").getAsDouble());
-                if (m > NEAR_METRES) continue;
-                JsonObject q = p.deepCopy();
-                q.addProperty("distance", String.valueOf(Math.round(m)));
-                near.add(q);
-            }
-            near.sort((a, b) -> Long.compare(a.getAsJsonObject().get("distance").getAsLong(), b.getAsJsonObject().get("distance").getAsLong()));
+            for (JsonElement e : s.data.getAsJsonArray("service_points")) if (away.applyAsDouble(e) <= NEAR_METRES) near.add(e);
+            near.sort(Comparator.comparingDouble(away));
             JsonObject d = new JsonObject();
             d.add("near_list", abs(s, page(near, 1, near.size())));
             d.add("list", abs(s, page(list(s.data.getAsJsonArray("service_points")), req.intOr("page_no", 1), req.intOr("page_size", 10))));

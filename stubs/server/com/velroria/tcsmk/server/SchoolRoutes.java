@@ -89,7 +89,7 @@ public class SchoolRoutes {
 
     private static void link(Store.User u, JsonObject c) {
         u.extra.put("school_card", c.get("card_no").getAsString());
-        u.extra.put("gczz_type", "1");
+        u.gczz_type = "1";
     }
 
     private static Store.User holder(BackendServer s, String cardNo) {

@@ -18,14 +18,9 @@ public class Store {
         public final Map<String, Object> extra = new HashMap<>();
     }
 
-    final BackendServer server;
     public final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
-
-    Store(BackendServer server) {
-        this.server = server;
-    }
 
     public User byMobile(String mobile) {
         for (User u : users.values()) if (u.mobile.equals(mobile)) return u;

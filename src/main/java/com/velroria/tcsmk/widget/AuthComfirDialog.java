@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.velroria.tcsmk.R;
 
-
 public class AuthComfirDialog extends Dialog {
 
     private Context mContext;

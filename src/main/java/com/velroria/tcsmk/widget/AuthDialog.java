@@ -8,7 +8,6 @@ import android.widget.ImageView;
 
 import com.velroria.tcsmk.R;
 
-
 public class AuthDialog extends Dialog {
 
     private Context mContext;

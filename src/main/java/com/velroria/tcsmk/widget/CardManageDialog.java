@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.velroria.tcsmk.R;
-
 import com.velroria.tcsmk.base.BaseResp;
 import com.velroria.tcsmk.base.charge.bean.ChangeCardReq;
 import com.velroria.tcsmk.base.charge.bean.ChargeCardResp;

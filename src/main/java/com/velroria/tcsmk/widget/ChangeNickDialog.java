@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.velroria.tcsmk.R;
-
 import com.velroria.tcsmk.base.BaseResp;
 import com.velroria.tcsmk.base.user.model.ChangeNickReq;
 import com.velroria.tcsmk.module.net.ApiSubcriber;

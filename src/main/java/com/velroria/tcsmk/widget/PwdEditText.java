@@ -9,10 +9,6 @@ import android.widget.EditText;
  */
 public class PwdEditText extends EditText {
 
-    public PwdEditText(Context context) {
-        super(context);
-    }
-
     public PwdEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

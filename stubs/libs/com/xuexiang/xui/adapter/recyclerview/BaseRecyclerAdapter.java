@@ -16,9 +16,6 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     protected final List<T> mData = new ArrayList<>();
     private RecyclerViewHolder.OnItemClickListener<T> mClickListener;
 
-    public BaseRecyclerAdapter() {
-    }
-
     protected abstract int getItemLayoutId(int viewType);
 
     protected abstract void bindData(RecyclerViewHolder holder, int position, T item);

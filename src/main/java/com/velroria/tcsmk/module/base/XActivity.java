@@ -187,18 +187,10 @@ public abstract class XActivity<P extends IPresent> extends AppCompatActivity im
         dialog.show();
     }
 
-    private CommonDialog dialog;
-
+    /**
+     * 打开时的说明弹窗，由需要的界面覆盖
+     */
     public void showCommonDialog() {
-        if (dialog != null && dialog.isShowing()) {
-            return;
-        }
-        dialog = new CommonDialog(context, "下线通知", "您的账号已经在别处登录。", 1);
-        dialog.setCancelable(false);
-        dialog.setPositiveText("确定");
-        dialog.setSumbitClick(view -> {
-        });
-        dialog.show();
     }
 
     /**

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.velroria.tcsmk.R;
-
 import com.velroria.tcsmk.base.AppVariable;
 import com.velroria.tcsmk.base.charge.bean.OrderDetailResp;
 import com.velroria.tcsmk.base.user.bean.Userbean;

@@ -10,10 +10,6 @@ public class StickyHeadContainer extends FrameLayout {
     private int dataPosition = -1;
     private OnStickyPositionChangedListener listener;
 
-    public StickyHeadContainer(Context context) {
-        this(context, null);
-    }
-
     public StickyHeadContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

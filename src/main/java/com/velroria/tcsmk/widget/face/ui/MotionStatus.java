@@ -3,8 +3,8 @@ package com.velroria.tcsmk.widget.face.ui;
 import com.velroria.tcsmk.R;
 
 /**
- * One step of the liveness sequence: the motion (a value of the SDK's Motion), its name for the
- * step list, its hint, and how far the user has got with it.
+ * One step of the liveness sequence, made from its motion (a value of the SDK's Motion): its name
+ * for the step list, its hint, and how far the user has got with it.
  */
 public class MotionStatus {
 
@@ -12,13 +12,11 @@ public class MotionStatus {
         WAITING, CURRENT, COMPLETED
     }
 
-    public final int motion;
     public final int titleResID;
     public final int descriptionResID;
     public MotionPhase phase = MotionPhase.WAITING;
 
     public MotionStatus(int motion) {
-        this.motion = motion;
         // 0 blink, 1 mouth, 2 nod, 3 yaw, as in com.sensetime.ssidmobile.sdk.model.Motion.
         switch (motion) {
             case 0:
