@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -88,7 +87,7 @@ public class CardJobsTest extends CardTestBase {
         bind(issueCitizenCard(u));
         ((SmartRefreshLayout) pack.findViewById(R.id.refresh_layout)).autoRefresh();
         waitUntil(() -> cards.getData().size() == 2);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_zx).performClick();
+        item(list, 0).findViewById(R.id.image_zx).performClick();
         Intent message = started(CardMessageActivity.class);
         assertEquals("910", message.getStringExtra("card_type"));
 
@@ -104,13 +103,13 @@ public class CardJobsTest extends CardTestBase {
         String citizen = issueCitizenCard(u);
         bind(citizen);
         String virtual = virtualCard();
-        charge(virtual, 1000);
+        paidRecharge(virtual, 1000, "1");
         CardRoutes.addPendingDeduction(server, virtual, 300);
         CancelCardActivity cancel = start(CancelCardActivity.class);
         waitUntil(() -> text(cancel, R.id.card_no).equals("卡号：" + virtual));
         click(cancel, R.id.but2);
         settle("您有1笔3.00元订单未结算，\n正在处理中...", "补扣成功，您的账户余额已补扣3.00元");
-        pin("123456"); // AC10
+        typePin("123456"); // AC10
         assertEquals("1", started(CancelCardResultActivity.class).getStringExtra("resut"));
         assertTrue(cancel.isFinishing());
         CardMessResp.DataBean.ListBean left = cards().get(0);
@@ -123,21 +122,20 @@ public class CardJobsTest extends CardTestBase {
     public void dealRecordRefundAfterThePendingDeduction() {
         user(true);
         String virtual = virtualCard();
-        String first = charge(virtual, 1000);
-        charge(virtual, 1000);
+        String first = paidRecharge(virtual, 1000, "1");
+        paidRecharge(virtual, 1000, "1");
         CardRoutes.addPendingDeduction(server, virtual, 300);
         click(start(CardServiceActivity.class), R.id.card_order);
-        CardDealRecoderActivity records = start(CardDealRecoderActivity.class, started(CardDealRecoderActivity.class)); // AC01, A005
+        CardDealRecoderActivity records = next(CardDealRecoderActivity.class); // AC01, A005
         RecyclerView list = records.findViewById(R.id.list);
         waitUntil(() -> ((DealRecoderAdapter) list.getAdapter()).getData().size() == 2);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        DealRecoderDetailActivity detail = start(DealRecoderDetailActivity.class, started(DealRecoderDetailActivity.class));
+        clickItem(list, 1);
+        DealRecoderDetailActivity detail = next(DealRecoderDetailActivity.class);
         assertEquals(first, text(detail, R.id.order_id));
         assertTrue(shown(detail, R.id.comfir));
         click(detail, R.id.comfir);
         settle("您有1笔3.00元订单未结算，\n正在处理中...", "补扣成功，您的账户余额已补扣3.00元");
-        pin("123456"); // A004
+        typePin("123456"); // A004
         assertEquals(0, started(CancelOrderResultActivity.class).getIntExtra("result", -1));
         assertEquals("700", cards().get(0).getBalance());
     }
@@ -157,7 +155,7 @@ public class CardJobsTest extends CardTestBase {
         user(true);
         CardServiceActivity service = start(CardServiceActivity.class);
         new ApplyCardUtils(service, 0).applyJyCard(); // as the card_sq menu entry does: AC05
-        EntityCardActivity form = start(EntityCardActivity.class, started(EntityCardActivity.class));
+        EntityCardActivity form = next(EntityCardActivity.class);
         type(form, R.id.et_address, "示例路2号");
         click(form, R.id.tv_send); // AC06
         Intent next = started(EntityCardPhotoActivity.class);
@@ -178,11 +176,11 @@ public class CardJobsTest extends CardTestBase {
         reportLost(user(true));
         CardServiceActivity service = start(CardServiceActivity.class);
         click(service, R.id.card_bk); // AC05
-        EntityCardReplacementActivity form = start(EntityCardReplacementActivity.class, started(EntityCardReplacementActivity.class));
+        EntityCardReplacementActivity form = next(EntityCardReplacementActivity.class);
         type(form, R.id.et_address, "示例路3号");
         click(form, R.id.tv_send);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_cancel).performClick(); // 确定: AC15, AC19
-        EntityCardGressActivity gress = start(EntityCardGressActivity.class, started(EntityCardGressActivity.class));
+        EntityCardGressActivity gress = next(EntityCardGressActivity.class);
         assertEquals("审核中", text(gress, R.id.tv_title));
     }
 
@@ -191,10 +189,10 @@ public class CardJobsTest extends CardTestBase {
         reportLost(user(true));
         CardServiceActivity service = start(CardServiceActivity.class);
         click(service, R.id.card_hk); // AC05
-        EntityCardHkActivity form = start(EntityCardHkActivity.class, started(EntityCardHkActivity.class));
+        EntityCardHkActivity form = next(EntityCardHkActivity.class);
         type(form, R.id.et_address, "示例路4号");
         click(form, R.id.tv_send); // AC15
-        EntityCardHkPhotoActivity photos = start(EntityCardHkPhotoActivity.class, started(EntityCardHkPhotoActivity.class));
+        EntityCardHkPhotoActivity photos = next(EntityCardHkPhotoActivity.class);
         upload(photos, R.id.iv_sfz_person);
         upload(photos, R.id.iv_sfz_emblem);
         click(photos, R.id.tv_send);

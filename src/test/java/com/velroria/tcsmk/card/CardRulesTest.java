@@ -156,7 +156,7 @@ public class CardRulesTest extends CardTestBase {
         assertEquals("未查询到您名下的市民卡", text(result, R.id.tv_reson));
 
         click(result, R.id.bt_reset); // 重新挂失
-        EntityCardReportActivity again = start(EntityCardReportActivity.class, started(EntityCardReportActivity.class));
+        EntityCardReportActivity again = next(EntityCardReportActivity.class);
         assertEquals("只能挂失本人的市民卡", text(reportLoss(again, u.name, cert("33109919900808999")), R.id.tv_reson));
     }
 
@@ -174,7 +174,7 @@ public class CardRulesTest extends CardTestBase {
     public void aRefundWaitsForThePendingDeductionAndStopsWhenItFails() {
         user(true);
         String virtual = virtualCard();
-        String order = charge(virtual, 1000);
+        String order = paidRecharge(virtual, 1000, "1");
         CardRoutes.addPendingDeduction(server, virtual, 1500);
         DealRecoderDetailActivity detail = start(DealRecoderDetailActivity.class,
                 new Intent(App.getInstance(), DealRecoderDetailActivity.class).putExtra("order_id", order)); // A009
@@ -189,18 +189,18 @@ public class CardRulesTest extends CardTestBase {
     public void aVirtualCardWithBalanceOrPendingDeductionsIsNotCancelledOutright() {
         user(true);
         String virtual = virtualCard();
-        charge(virtual, 1000);
+        paidRecharge(virtual, 1000, "1");
         CancelCardActivity cancel = start(CancelCardActivity.class);
         assertFalse(shown(cancel, R.id.but2)); // no citizen card to move the balance to
         click(cancel, R.id.but);
-        pin("123456"); // AC10, cancel_type 1
+        typePin("123456"); // AC10, cancel_type 1
         Intent result = started(CancelCardResultActivity.class);
         assertEquals("卡内仍有余额10.00元，请将余额转入市民卡后注销", result.getStringExtra("msg"));
         assertFalse(cancel.isFinishing());
 
         CardRoutes.addPendingDeduction(server, virtual, 100);
         click(cancel, R.id.but);
-        pin("123456");
+        typePin("123456");
         assertEquals("您有未结算的订单，请先完成补扣", started(CancelCardResultActivity.class).getStringExtra("msg"));
     }
 
@@ -208,7 +208,7 @@ public class CardRulesTest extends CardTestBase {
     public void dealRecordsComeTenAPage() {
         user(true);
         String virtual = virtualCard();
-        for (int i = 0; i < 11; i++) charge(virtual, 100);
+        for (int i = 0; i < 11; i++) paidRecharge(virtual, 100, "1");
         CardDealRecoderActivity records = start(CardDealRecoderActivity.class,
                 new Intent(App.getInstance(), CardDealRecoderActivity.class).putExtra("card_type", "260"));
         DealRecoderAdapter rows = (DealRecoderAdapter) ((RecyclerView) records.findViewById(R.id.list)).getAdapter();

@@ -6,12 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -19,14 +16,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.velroria.tcsmk.AppTest;
 import com.velroria.tcsmk.R;
@@ -44,18 +36,14 @@ import com.velroria.tcsmk.base.charge.ui.ChargeResultActivity;
 import com.velroria.tcsmk.base.charge.ui.CodeChargeActivity;
 import com.velroria.tcsmk.base.charge.ui.OrderListActivity;
 import com.velroria.tcsmk.base.charge.ui.OrderPayActivity;
-import com.velroria.tcsmk.base.home.bean.UserMessageResp;
 import com.velroria.tcsmk.base.home.ui.WebviewActivity;
 import com.velroria.tcsmk.server.CardRoutes;
-import com.velroria.tcsmk.server.ChargeRoutes;
 import com.velroria.tcsmk.server.Store;
-import com.velroria.tcsmk.utils.SharePerfUtils;
 import com.velroria.tcsmk.utils.encypt.EncryptionBeanUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -89,13 +77,12 @@ public class ChargeTest extends AppTest {
 
         click(a, R.id.card_no);
         PopupWindow picker = popup();
-        row(picker.getContentView().findViewById(R.id.list), 1);
+        clickItem(picker.getContentView().findViewById(R.id.list), 1);
         picker.getContentView().findViewById(R.id.but).performClick();
         waitUntil(() -> shown(a, R.id.blance_buzu));
         assertEquals(citizen, text(a, R.id.card_no));
         click(a, R.id.but_charge);
-        Intent charge = started();
-        assertEquals(CodeChargeActivity.class.getName(), charge.getComponent().getClassName());
+        Intent charge = started(CodeChargeActivity.class);
         assertEquals(citizen, charge.getStringExtra("cardNo"));
     }
 
@@ -107,10 +94,10 @@ public class ChargeTest extends AppTest {
         CodeChargeActivity a = start(CodeChargeActivity.class);
         confirmNotice();
         assertEquals("卡号：" + virtual, text(a, R.id.card_no));
-        row(a.findViewById(R.id.amt), 2); // 50元
-        row(payWays(a, 3), 1); // 卡转存, 支付宝, 微信支付
+        clickItem(a.findViewById(R.id.amt), 2); // 50元
+        clickItem(payWays(a, 3), 1); // 卡转存, 支付宝, 微信支付
         click(a, R.id.comfir);
-        OrderPayActivity pay = start(OrderPayActivity.class, started());
+        OrderPayActivity pay = next(OrderPayActivity.class);
         waitUntil(() -> text(pay, R.id.order_amt).equals("50.00元"));
         assertEquals("扫码乘车充值", text(pay, R.id.order_name));
         assertEquals("支付宝", text(pay, R.id.pay_way));
@@ -125,12 +112,11 @@ public class ChargeTest extends AppTest {
         ViewGroup pager = (ViewGroup) ((ViewGroup) hub.findViewById(R.id.banner_top)).getChildAt(0);
         waitUntil(() -> pager.getChildCount() > 0);
         pager.getChildAt(0).performClick();
-        Intent web = started();
-        assertEquals(WebviewActivity.class.getName(), web.getComponent().getClassName());
+        Intent web = started(WebviewActivity.class);
         assertTrue(web.getStringExtra("url").endsWith("files/banner1.html"));
 
         click(hub, R.id.charge);
-        CardListActivity list = start(CardListActivity.class, started());
+        CardListActivity list = next(CardListActivity.class);
         confirmNotice();
         click(list, R.id.add);
         Dialog add = ShadowDialog.getLatestDialog();
@@ -139,12 +125,12 @@ public class ChargeTest extends AppTest {
         add.findViewById(R.id.but).performClick();
         RecyclerView cards = list.findViewById(R.id.rv_news);
         waitUntil(() -> rows(cards) == 1);
-        row(cards, 0);
-        BuDengChargeActivity charge = start(BuDengChargeActivity.class, started());
+        clickItem(cards, 0);
+        BuDengChargeActivity charge = next(BuDengChargeActivity.class);
         confirmNotice();
         assertEquals("卡号：" + citizen, text(charge, R.id.card_no));
-        row(charge.findViewById(R.id.amt), 0); // 10元
-        row(payWays(charge, 3), 1);
+        clickItem(charge.findViewById(R.id.amt), 0); // 10元
+        clickItem(payWays(charge, 3), 1);
         click(charge, R.id.comfir);
         Intent payIntent = started();
         assertTrue(payIntent.getBooleanExtra("is_budeng", false));
@@ -163,7 +149,7 @@ public class ChargeTest extends AppTest {
         waitUntil(() -> text(pay, R.id.pay_way).equals("卡转存"));
         click(pay, R.id.pay);
         typePin("123456");
-        ChargeResultActivity result = start(ChargeResultActivity.class, started());
+        ChargeResultActivity result = next(ChargeResultActivity.class);
         assertEquals(BUDENG_OK, text(result, R.id.text2));
         assertEquals("2000", balance(virtual));
         assertEquals("1000", balance(citizen));
@@ -173,7 +159,7 @@ public class ChargeTest extends AppTest {
     public void buDengOrderIsRefundedWithThePayPassword() throws Exception {
         newUser();
         String citizen = citizenCard();
-        String order = topUp(citizen, 1000, "2");
+        String order = paidRecharge(citizen, 1000, "2");
         BuDengMainActivity hub = start(BuDengMainActivity.class);
         click(hub, R.id.quit);
         Intent refunds = started();
@@ -181,13 +167,13 @@ public class ChargeTest extends AppTest {
         OrderListActivity list = start(OrderListActivity.class, refunds);
         RecyclerView orders = list.findViewById(R.id.list);
         waitUntil(() -> rows(orders) == 1);
-        row(orders, 0);
-        CancelOrderActivity cancel = start(CancelOrderActivity.class, started());
+        clickItem(orders, 0);
+        CancelOrderActivity cancel = next(CancelOrderActivity.class);
         assertEquals(order, text(cancel, R.id.order_id));
         assertEquals("待补登", text(cancel, R.id.budeng));
         click(cancel, R.id.comfir);
         typePin("123456");
-        CancelOrderResultActivity result = start(CancelOrderResultActivity.class, started());
+        CancelOrderResultActivity result = next(CancelOrderResultActivity.class);
         assertEquals("退款成功", text(result, R.id.text));
         assertEquals("0", balance(citizen));
     }
@@ -210,7 +196,7 @@ public class ChargeTest extends AppTest {
         RefundListActivity list = start(RefundListActivity.class);
         RecyclerView rv = list.findViewById(R.id.rv_list);
         waitUntil(() -> rows(rv) == 1);
-        assertEquals("卡号：" + virtual, rowText(rv, 0, R.id.tv_card_no));
+        assertEquals("卡号：" + virtual, itemText(rv, 0, R.id.tv_card_no));
         assertTrue(rowShown(rv, 0, R.id.tv_status2));
     }
 
@@ -225,20 +211,20 @@ public class ChargeTest extends AppTest {
         confirmNotice();
         assertEquals("卡号：" + virtual, text(code, R.id.card_no));
         assertEquals("请输入正确充值金额", toastOf(() -> click(code, R.id.comfir)));
-        row(code.findViewById(R.id.amt), 0);
+        clickItem(code.findViewById(R.id.amt), 0);
         assertEquals("请选择支付方式", toastOf(() -> click(code, R.id.comfir)));
-        row(code.findViewById(R.id.amt), 5); // 其他
+        clickItem(code.findViewById(R.id.amt), 5); // 其他
         type(code, R.id.edit_amt, "250");
-        row(payWays(code, 3), 1);
+        clickItem(payWays(code, 3), 1);
         assertEquals("单笔最大充值上限为200元", toastOf(() -> click(code, R.id.comfir)));
 
-        topUp(citizen, 20000, "2");
-        topUp(citizen, 20000, "2");
-        topUp(citizen, 5000, "2");
+        paidRecharge(citizen, 20000, "2");
+        paidRecharge(citizen, 20000, "2");
+        paidRecharge(citizen, 5000, "2");
         BuDengChargeActivity budeng = start(BuDengChargeActivity.class, budengIntent(citizen));
         confirmNotice();
-        row(budeng.findViewById(R.id.amt), 3); // 100元
-        row(payWays(budeng, 3), 1);
+        clickItem(budeng.findViewById(R.id.amt), 3); // 100元
+        clickItem(payWays(budeng, 3), 1);
         assertEquals("您的账户已超限额，最多可充值50.00元", toastOf(() -> click(budeng, R.id.comfir)));
     }
 
@@ -248,15 +234,14 @@ public class ChargeTest extends AppTest {
         String virtual = virtualCard(0), citizen = citizenCard();
         BuDengChargeActivity a = start(BuDengChargeActivity.class, budengIntent(citizen));
         confirmNotice();
-        row(a.findViewById(R.id.amt), 0);
+        clickItem(a.findViewById(R.id.amt), 0);
         RecyclerView ways = payWays(a, 3);
-        waitUntil(() -> ways.findViewHolderForAdapterPosition(0) != null);
-        View wallet = ways.findViewHolderForAdapterPosition(0).itemView;
+        View wallet = item(ways, 0);
         wallet.findViewById(R.id.select).performClick();
         RecyclerView walletCards = wallet.findViewById(R.id.list);
         waitUntil(() -> rows(walletCards) == 2);
-        assertTrue(((TextView) walletCards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.pay_name)).getText().toString().endsWith(virtual));
-        row(walletCards, 0);
+        assertTrue(itemText(walletCards, 0, R.id.pay_name).endsWith(virtual));
+        clickItem(walletCards, 0);
         assertEquals("卡内余额不足", toastOf(() -> click(a, R.id.comfir)));
         assertEquals(0, post("A/A008", "order_type", "CHG").getAsJsonArray("list").size());
     }
@@ -265,13 +250,13 @@ public class ChargeTest extends AppTest {
     public void wrongPayPasswordFailsPaymentAndRefund() throws Exception {
         newUser();
         String virtual = virtualCard(3000), citizen = citizenCard();
-        String paid = topUp(citizen, 500, "2");
+        String paid = paidRecharge(citizen, 500, "2");
         BudengListResp.DataBean.ListBean bean = new BudengListResp.DataBean.ListBean();
         bean.setOrder_id(paid);
         CancelOrderActivity cancel = start(CancelOrderActivity.class, new Intent(App.getInstance(), CancelOrderActivity.class).putExtra("bean", bean));
         click(cancel, R.id.comfir);
         typePin("654321");
-        CancelOrderResultActivity refund = start(CancelOrderResultActivity.class, started());
+        CancelOrderResultActivity refund = next(CancelOrderResultActivity.class);
         assertEquals("退款失败", text(refund, R.id.text));
         assertEquals("支付密码错误", text(refund, R.id.text2));
 
@@ -280,7 +265,7 @@ public class ChargeTest extends AppTest {
         waitUntil(() -> text(pay, R.id.pay_way).equals("卡转存"));
         click(pay, R.id.pay);
         typePin("654321");
-        ChargeResultActivity result = start(ChargeResultActivity.class, started());
+        ChargeResultActivity result = next(ChargeResultActivity.class);
         assertEquals("充值失败", text(result, R.id.text));
         assertEquals("支付密码错误", text(result, R.id.text2));
         assertEquals("3000", balance(virtual));
@@ -295,7 +280,7 @@ public class ChargeTest extends AppTest {
         OrderPayActivity pay = start(OrderPayActivity.class, payIntent(order));
         waitUntil(() -> text(pay, R.id.pay_way).equals("支付宝"));
         click(pay, R.id.pay);
-        ChargeResultActivity result = start(ChargeResultActivity.class, started());
+        ChargeResultActivity result = next(ChargeResultActivity.class);
         assertEquals("充值失败", text(result, R.id.text));
         assertEquals("继续充值", text(result, R.id.comfir));
         assertEquals("0", post("A/A009", "order_id", order).get("order_state").getAsString());
@@ -328,8 +313,8 @@ public class ChargeTest extends AppTest {
         CodeChargeActivity a = start(CodeChargeActivity.class);
         assertEquals("未查询到卡片", toast());
         confirmNotice();
-        row(a.findViewById(R.id.amt), 0);
-        row(payWays(a, 2), 0); // 支付宝, 微信支付
+        clickItem(a.findViewById(R.id.amt), 0);
+        clickItem(payWays(a, 2), 0); // 支付宝, 微信支付
         assertEquals("请选择充值卡号", toastOf(() -> click(a, R.id.comfir)));
     }
 
@@ -364,7 +349,7 @@ public class ChargeTest extends AppTest {
         assertEquals("请输入备注信息", toastOf(() -> edit.findViewById(R.id.but).performClick()));
         ((TextView) edit.findViewById(R.id.card_market)).setText("新备注");
         edit.findViewById(R.id.but).performClick();
-        waitUntil(() -> "新备注".equals(rowText(cards, 0, R.id.remark)));
+        waitUntil(() -> "新备注".equals(itemText(cards, 0, R.id.remark)));
 
         manage(cards, 1).findViewById(R.id.but).performClick();
         waitUntil(() -> rows(cards) == 0);
@@ -375,7 +360,7 @@ public class ChargeTest extends AppTest {
     public void buDengOrderListPagesByFifteen() throws Exception {
         newUser();
         String citizen = citizenCard();
-        for (int i = 0; i < 16; i++) topUp(citizen, 100, "2");
+        for (int i = 0; i < 16; i++) paidRecharge(citizen, 100, "2");
         OrderListActivity list = start(OrderListActivity.class, new Intent(App.getInstance(), OrderListActivity.class).putExtra("type", 2));
         RecyclerView orders = list.findViewById(R.id.list);
         waitUntil(() -> rows(orders) == 15);
@@ -407,15 +392,15 @@ public class ChargeTest extends AppTest {
     public void refundListShowsAuditStatesAndEndsPaging() throws Exception {
         newUser();
         String virtual = virtualCard(1000), citizen = citizenCard();
-        topUp(citizen, 800, "2");
+        paidRecharge(citizen, 800, "2");
         CardRoutes.auditRefund(server, refund(virtual), true, "");
         CardRoutes.auditRefund(server, refund(citizen), false, "账户信息有误");
         RefundListActivity list = start(RefundListActivity.class);
         RecyclerView rv = list.findViewById(R.id.rv_list);
         waitUntil(() -> rows(rv) == 2);
-        assertEquals("卡号：" + citizen, rowText(rv, 0, R.id.tv_card_no));
+        assertEquals("卡号：" + citizen, itemText(rv, 0, R.id.tv_card_no));
         assertTrue(rowShown(rv, 0, R.id.tv_status3));
-        assertEquals("不通过原因：账户信息有误", rowText(rv, 0, R.id.tv_reson));
+        assertEquals("不通过原因：账户信息有误", itemText(rv, 0, R.id.tv_reson));
         assertTrue(rowShown(rv, 1, R.id.tv_status1));
         assertEquals("没有更多数据了...", toastOf(() -> ((SmartRefreshLayout) list.findViewById(R.id.refresh)).autoLoadMore()));
     }
@@ -434,28 +419,18 @@ public class ChargeTest extends AppTest {
     /** The user's virtual card (AC06) holding fen. */
     private String virtualCard(long fen) throws Exception {
         String no = post("AC/AC06", "card_type", "910").get("card_no").getAsString();
-        if (fen > 0) topUp(no, fen, "1");
+        if (fen > 0) paidRecharge(no, fen, "1");
         return no;
     }
 
     /** A citizen card of the user's own: real-name check, application, issue by the back office, binding. */
     private String citizenCard() throws Exception {
-        String cert = "3700001990" + user.mobile.substring(4);
-        int sum = 0;
-        for (int i = 0; i < 17; i++) sum += (cert.charAt(i) - '0') * ((1 << (17 - i)) % 11);
-        post("U/U014", "name", "陈晓", "cert_no", cert + "10X98765432".charAt(sum % 11), "img", "face");
+        post("U/U014", "name", "陈晓", "cert_no", cert("3700001990" + user.mobile.substring(4)), "img", "face");
         String apply = post("AC/AC06", "card_type", "200", "apply_type", "0", "reside_address", "太仓").get("apply_id").getAsString();
         CardRoutes.setApplyState(server, apply, "4", "");
         String no = post("AC/AC16").get("card_no").getAsString();
         post("AC/AC11", "card_no", no);
         return no;
-    }
-
-    /** Pays fen onto a card by an Alipay order that the payment notice then marks paid; returns the order id. */
-    private String topUp(String cardNo, long fen, String trType) throws Exception {
-        String order = order(cardNo, fen, trType, "ALIPAY", "");
-        ChargeRoutes.markPaid(server, order);
-        return order;
     }
 
     private String order(String cardNo, long fen, String trType, String channel, String payCardNo) throws Exception {
@@ -466,11 +441,6 @@ public class ChargeTest extends AppTest {
     private String refund(String cardNo) throws Exception {
         return post("A/A012", "card_no", cardNo, "name", "陈晓", "mobile", user.mobile, "account_no", "6222020000000001",
                 "bank_name", "工商银行").get("apply_id").getAsString();
-    }
-
-    /** The profile (U004) stored as login stores it. */
-    private void profile() throws Exception {
-        SharePerfUtils.setUserInforBean(App.getInstance(), new Gson().fromJson(post("U/U004"), UserMessageResp.DataBean.class));
     }
 
     private String balance(String cardNo) throws Exception {
@@ -535,65 +505,13 @@ public class ChargeTest extends AppTest {
         return rv.getAdapter() == null ? -1 : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
     }
 
-    private static void row(RecyclerView rv, int position) {
-        waitUntil(() -> {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
-            return rv.findViewHolderForAdapterPosition(position) != null;
-        });
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String rowText(RecyclerView rv, int position, int id) {
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
-        return h == null ? null : ((TextView) h.itemView.findViewById(id)).getText().toString();
-    }
-
     private static boolean rowShown(RecyclerView rv, int position, int id) {
-        waitUntil(() -> rv.findViewHolderForAdapterPosition(position) != null);
-        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id).getVisibility() == View.VISIBLE;
+        return item(rv, position).findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     private static PopupWindow popup() {
         ShadowApplication app = shadowOf(App.getInstance());
         waitUntil(() -> app.getLatestPopupWindow() != null && app.getLatestPopupWindow().isShowing());
         return app.getLatestPopupWindow();
-    }
-
-    /** Types digits on the secure keyboard once it shows. */
-    private static void typePin(String pin) {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("0") != null);
-        View keys = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        for (char c : pin.toCharArray()) keys.findViewWithTag(String.valueOf(c)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The next activity the app starts, waiting for it. */
-    private static Intent started() {
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = nextStarted()) != null);
-        return next[0];
-    }
-
-    private static String toastOf(Runnable action) {
-        ShadowToast.reset();
-        action.run();
-        return toast();
-    }
-
-    /** The text of the bus code on screen (ZXing decode), or null while none is drawn. */
-    private static String qr(BusCodeActivity a) {
-        if (!(((ImageView) a.findViewById(R.id.code_img)).getDrawable() instanceof BitmapDrawable)) return null;
-        Bitmap b = ((BitmapDrawable) ((ImageView) a.findViewById(R.id.code_img)).getDrawable()).getBitmap();
-        if (b == null) return null;
-        int[] px = new int[b.getWidth() * b.getHeight()];
-        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
-        try {
-            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velroria.tcsmk.AppTest;
 import com.velroria.tcsmk.R;
-import com.velroria.tcsmk.base.App;
 import com.velroria.tcsmk.base.cardmanage.adapter.DigitalNoPayAdapter;
 import com.velroria.tcsmk.base.cardmanage.adapter.StickyListAdapter;
 import com.velroria.tcsmk.base.cardmanage.bean.StickyItem;
@@ -33,18 +32,13 @@ import com.velroria.tcsmk.base.cardmanage.ui.DigitalPayListActivity;
 import com.velroria.tcsmk.base.cardmanage.ui.DigitalPayListDetailActivity;
 import com.velroria.tcsmk.base.charge.ui.BusCodeActivity;
 import com.velroria.tcsmk.base.home.MainActivity;
-import com.velroria.tcsmk.base.home.adapter.HomeMenuAdapter;
-import com.velroria.tcsmk.base.home.bean.HomeBean;
 import com.velroria.tcsmk.server.Store;
-import com.velroria.tcsmk.utils.SharePerfUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 /** Digital RMB jobs: home entry, opening the wallet, wallet home and unbind, pay records, password-free merchants. */
@@ -57,16 +51,16 @@ public class DigitalMoneyTest extends AppTest {
         holder(mobile);
         MainActivity main = home();
         clickMenu(main, "digital_money");
-        opened(DigitalMoneyOpenActivity.class); // 0: not opened
+        started(DigitalMoneyOpenActivity.class); // 0: not opened
 
         openWallet(mobile);
         clickMenu(main, "digital_money");
-        opened(DigitalMoneyActivity.class); // 1: open
+        started(DigitalMoneyActivity.class); // 1: open
 
         unbind(start(DigitalMoneyActivity.class));
-        opened(DigitalMoneyResultActivity.class);
+        started(DigitalMoneyResultActivity.class);
         clickMenu(main, "digital_money");
-        opened(DigitalMoneyOpenActivity.class); // 2: closed
+        started(DigitalMoneyOpenActivity.class); // 2: closed
     }
 
     @Test
@@ -79,7 +73,7 @@ public class DigitalMoneyTest extends AppTest {
         assertEquals("绑定成功", text(done, R.id.tv_content));
         assertFalse(shown(done, R.id.but_sb_send));
         click(done, R.id.but_send);
-        opened(DigitalMoneyActivity.class);
+        started(DigitalMoneyActivity.class);
         assertTrue(done.isFinishing());
     }
 
@@ -118,12 +112,12 @@ public class DigitalMoneyTest extends AppTest {
         waitUntil(() -> text(wallet, R.id.tv_bank_num).matches("中国工商银行数字钱包\\(\\d{4}\\)"));
         RecyclerView menu = wallet.findViewById(R.id.recyclerView);
         clickItem(menu, 0); // 扫码付款
-        assertEquals("1", opened(BusCodeActivity.class).getStringExtra("stype"));
+        assertEquals("1", started(BusCodeActivity.class).getStringExtra("stype"));
         clickItem(menu, 1); // 交易记录
-        opened(DigitalPayListActivity.class);
+        started(DigitalPayListActivity.class);
 
         unbind(wallet);
-        Intent result = opened(DigitalMoneyResultActivity.class);
+        Intent result = started(DigitalMoneyResultActivity.class);
         assertEquals("0", result.getStringExtra("resultStr"));
         assertEquals("解绑成功", text(start(DigitalMoneyResultActivity.class, result), R.id.tv_content));
     }
@@ -156,7 +150,7 @@ public class DigitalMoneyTest extends AppTest {
         assertEquals("+2.00", itemText(list, 1, R.id.tv_money));
 
         clickItem(list, 1);
-        Intent detail = opened(DigitalPayListDetailActivity.class);
+        Intent detail = started(DigitalPayListDetailActivity.class);
         assertEquals(rows.getItem(1).getNewInfo().getOrder_id(), detail.getStringExtra("orderId"));
         DigitalPayListDetailActivity shown = start(DigitalPayListDetailActivity.class, detail);
         waitUntil(() -> text(shown, R.id.tv_title).equals("台州公交乘车"));
@@ -181,9 +175,7 @@ public class DigitalMoneyTest extends AppTest {
 
         click(screen, R.id.tv_action);
         Dialog types = ShadowDialog.getLatestDialog();
-        ShadowToast.reset();
-        types.findViewById(R.id.tv_dialog_submit).performClick();
-        assertEquals("请选择类型", toast());
+        assertEquals("请选择类型", toastOf(() -> types.findViewById(R.id.tv_dialog_submit).performClick()));
         clickItem(types.findViewById(R.id.recyclerView), 2); // 已撤销 (09)
         types.findViewById(R.id.tv_dialog_submit).performClick();
         waitUntil(() -> rows.getItemCount() == 2);
@@ -214,7 +206,7 @@ public class DigitalMoneyTest extends AppTest {
         assertEquals("商户号：888331000100001", itemText(list, 0, R.id.tv_no));
 
         clickItem(list, 0);
-        DigitalMoneyYzActivity sign = start(DigitalMoneyYzActivity.class, opened(DigitalMoneyYzActivity.class));
+        DigitalMoneyYzActivity sign = next(DigitalMoneyYzActivity.class);
         waitUntil(() -> !text(sign, R.id.tv_phone).isEmpty()); // DY04
         click(sign, R.id.tv_code);
         String type = "dy_sign_888331000100001";
@@ -227,12 +219,10 @@ public class DigitalMoneyTest extends AppTest {
         waitUntil(() -> ((DigitalNoPayAdapter) again.getAdapter()).getData().size() == 3);
         assertEquals("已签约", itemText(again, 0, R.id.tv_type_name));
         clickItem(again, 0);
-        DigitalNoPayDetailActivity detail = start(DigitalNoPayDetailActivity.class, opened(DigitalNoPayDetailActivity.class));
+        DigitalNoPayDetailActivity detail = next(DigitalNoPayDetailActivity.class);
         assertEquals("台州公交集团", text(detail, R.id.tv_name));
         click(detail, R.id.comfir);
-        ShadowToast.reset();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_cancel).performClick(); // 确认
-        assertEquals("解约成功", toast());
+        assertEquals("解约成功", toastOf(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_cancel).performClick())); // 确认
         assertTrue(detail.isFinishing());
 
         RecyclerView last = start(DigitalNoPayActivity.class).findViewById(R.id.list);
@@ -248,7 +238,7 @@ public class DigitalMoneyTest extends AppTest {
         RecyclerView list = start(DigitalNoPayActivity.class).findViewById(R.id.list);
         waitUntil(() -> ((DigitalNoPayAdapter) list.getAdapter()).getData().size() == 3);
         clickItem(list, 1);
-        DigitalMoneyYzActivity sign = start(DigitalMoneyYzActivity.class, opened(DigitalMoneyYzActivity.class));
+        DigitalMoneyYzActivity sign = next(DigitalMoneyYzActivity.class);
         assertToast("请输入验证码", sign, R.id.comfir);
         click(sign, R.id.tv_code);
         String type = "dy_sign_888331000100002";
@@ -262,11 +252,7 @@ public class DigitalMoneyTest extends AppTest {
 
     /** A logged-in user with a verified identity (the entry needs one). */
     private static Store.User holder(String mobile) {
-        Store.User u = loggedIn(mobile);
-        u.name = "周明远";
-        u.cert_no = CERT;
-        u.verify = "1";
-        return u;
+        return verified(mobile, "周明远", CERT);
     }
 
     /** Opens the user's wallet on the open screen (DY01 code, DY02); returns the result screen's intent. */
@@ -277,7 +263,7 @@ public class DigitalMoneyTest extends AppTest {
         type(open, R.id.et_certno, CERT);
         type(open, R.id.et_code, server.store.lastSmsCode(mobile, "dy"));
         click(open, R.id.but_send);
-        Intent result = opened(DigitalMoneyOpenResultActivity.class);
+        Intent result = started(DigitalMoneyOpenResultActivity.class);
         assertTrue(open.isFinishing());
         return result;
     }
@@ -290,50 +276,7 @@ public class DigitalMoneyTest extends AppTest {
         ask.findViewById(R.id.tv_dialog_cancel).performClick(); // 确认
     }
 
-    /** The home screen once U004's profile is kept and the menus are rebuilt from it. */
-    private static MainActivity home() {
-        MainActivity main = start(MainActivity.class);
-        waitUntil(() -> SharePerfUtils.getUserInforBean(main) != null);
-        click(main, R.id.tv_life);
-        click(main, R.id.tv_home);
-        return main;
-    }
-
-    private static void clickMenu(MainActivity main, String funcCode) {
-        RecyclerView menu = main.findViewById(R.id.rv_meun);
-        List<HomeBean> beans = ((HomeMenuAdapter) menu.getAdapter()).getData();
-        for (int i = 0; i < beans.size(); i++) if (funcCode.equals(beans.get(i).getFunc_code())) clickItem(menu, i);
-    }
-
     private static void assertToast(String expected, Activity activity, int id) {
-        ShadowToast.reset();
-        click(activity, id);
-        assertEquals(expected, toast());
-    }
-
-    /** Waits for the app to start the screen and returns its intent. */
-    private static Intent opened(Class<? extends Activity> type) {
-        waitUntil(() -> shadowOf(App.getInstance()).peekNextStartedActivity() != null);
-        Intent intent = nextStarted();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static View item(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920 * 4, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void clickItem(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        item(list, position).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String itemText(RecyclerView list, int position, int id) {
-        return ((TextView) item(list, position).findViewById(id)).getText().toString();
+        assertEquals(expected, toastOf(() -> click(activity, id)));
     }
 }

@@ -43,8 +43,8 @@ public class FaceAuthTest extends AppTest {
     public void realNameAuthVerifiesTheProfile() throws Exception {
         loggedIn("13100000101");
         start(MainActivity.class);
-        waitUntil(() -> profile() != null);
-        assertEquals("0", profile().getVerify());
+        waitUntil(() -> storedProfile() != null);
+        assertEquals("0", storedProfile().getVerify());
 
         shadowOf(App.getInstance()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AuthMessageActivity form = start(AuthMessageActivity.class);
@@ -58,17 +58,17 @@ public class FaceAuthTest extends AppTest {
         InteractiveActivity face = start(InteractiveActivity.class, check);
         assertTrue(shown(face, R.id.camera_preview));
         passed(face);
-        FaceResultActivity result = start(FaceResultActivity.class, started(FaceResultActivity.class));
+        FaceResultActivity result = next(FaceResultActivity.class);
         assertEquals("认证成功", text(result, R.id.text));
-        waitUntil(() -> "1".equals(profile().getVerify()));
-        assertEquals("郑文华", profile().getName());
+        waitUntil(() -> "1".equals(storedProfile().getVerify()));
+        assertEquals("郑文华", storedProfile().getName());
     }
 
     @Test
     public void reportLossOfASchoolCardEndsOnItsResult() throws Exception {
-        JsonObject card = schoolCardOf(loggedIn("13100000201"), "2500100199990201", "110105199001010213");
+        JsonObject card = schoolCardOf("13100000201", "2500100199990201", "110105199001010213");
         passed(Robolectric.buildActivity(InteractiveActivity.class, reportLoss(card)).create().get());
-        ReportLossResultActivity result = start(ReportLossResultActivity.class, started(ReportLossResultActivity.class));
+        ReportLossResultActivity result = next(ReportLossResultActivity.class);
         waitUntil(() -> text(result, R.id.tv_result).equals("挂失成功"));
         assertTrue(card.has("lost"));
     }
@@ -88,34 +88,29 @@ public class FaceAuthTest extends AppTest {
             assertEquals("请输入18或15位身份证号", ShadowToast.getTextOfLatestToast());
         }
         type(form, R.id.cert, "110105199001010311"); // wrong check digit: U024 refuses it
-        ShadowToast.reset();
-        click(form, R.id.comfir);
-        assertEquals("身份证号码有误", toast());
+        assertEquals("身份证号码有误", toastOf(() -> click(form, R.id.comfir)));
         assertNull(nextStarted());
     }
 
     @Test
     public void refusedAuthShowsTheReasonAndLeavesTheUserUnverified() throws Exception {
-        Store.User other = loggedIn("13100000401");
-        other.name = "孙立";
-        other.cert_no = "110105199001010416";
-        other.verify = "1";
+        verified("13100000401", "孙立", "110105199001010416");
         Store.User u = loggedIn("13100000402");
         Intent check = new Intent(App.getInstance(), InteractiveActivity.class)
                 .putExtra("name", "孙立").putExtra("cert", "110105199001010416").putExtra("school", false);
         passed(Robolectric.buildActivity(InteractiveActivity.class, check).create().get());
-        FaceResultActivity result = start(FaceResultActivity.class, started(FaceResultActivity.class));
+        FaceResultActivity result = next(FaceResultActivity.class);
         assertEquals("该身份证已被其他账号认证", text(result, R.id.text));
         assertEquals("0", u.verify);
     }
 
     @Test
     public void failedLivenessReportsNoLoss() {
-        JsonObject card = schoolCardOf(loggedIn("13100000501"), "2500100199990501", "110105199001010512");
+        JsonObject card = schoolCardOf("13100000501", "2500100199990501", "110105199001010512");
         SharePerfUtils.putString(App.getInstance(), "base", FACE); // left by an earlier face check
         InteractiveActivity face = Robolectric.buildActivity(InteractiveActivity.class, reportLoss(card)).create().get();
         face.onResult(103, null, null);
-        ReportLossResultActivity result = start(ReportLossResultActivity.class, started(ReportLossResultActivity.class));
+        ReportLossResultActivity result = next(ReportLossResultActivity.class);
         waitUntil(() -> text(result, R.id.tv_result).equals("挂失失败"));
         assertEquals("活体检测失败", text(result, R.id.tv_reson));
         assertFalse(card.has("lost"));
@@ -128,7 +123,7 @@ public class FaceAuthTest extends AppTest {
         Intent check = new Intent(App.getInstance(), InteractiveActivity.class)
                 .putExtra("name", "吴晓").putExtra("cert", "110105199001010619").putExtra("school", true);
         passed(Robolectric.buildActivity(InteractiveActivity.class, check).create().get());
-        FaceResultActivity result = start(FaceResultActivity.class, started(FaceResultActivity.class));
+        FaceResultActivity result = next(FaceResultActivity.class);
         assertEquals("认证成功", text(result, R.id.text));
         assertEquals(card.get("card_no").getAsString(), u.extra.get("school_card"));
         assertEquals("1", u.verify);
@@ -164,12 +159,11 @@ public class FaceAuthTest extends AppTest {
                 .putExtra("school", true);
     }
 
-    /** A school card held by the stand-in for the user, who is verified with its holder's identity. */
-    private static JsonObject schoolCardOf(Store.User u, String cardNo, String cert) {
-        u.name = "冯" + cardNo.substring(12);
-        u.cert_no = cert;
-        u.verify = "1";
-        return schoolCard(cardNo, u.name, cert);
+    /** A school card held by the stand-in for the user, who is logged in and verified with its holder's identity. */
+    private static JsonObject schoolCardOf(String mobile, String cardNo, String cert) {
+        String name = "冯" + cardNo.substring(12);
+        verified(mobile, name, cert);
+        return schoolCard(cardNo, name, cert);
     }
 
     private static JsonObject schoolCard(String cardNo, String name, String cert) {
@@ -182,18 +176,7 @@ public class FaceAuthTest extends AppTest {
         return c;
     }
 
-    private static UserMessageResp.DataBean profile() {
+    private static UserMessageResp.DataBean storedProfile() {
         return SharePerfUtils.getUserInforBean(App.getInstance());
-    }
-
-    /** Waits for the app to start the given screen (other starts are skipped) and returns its intent. */
-    private static Intent started(Class<?> type) {
-        Intent[] found = new Intent[1];
-        waitUntil(() -> {
-            Intent i = nextStarted();
-            if (i != null && i.getComponent().getClassName().equals(type.getName())) found[0] = i;
-            return found[0] != null;
-        });
-        return found[0];
     }
 }

@@ -62,7 +62,6 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -118,9 +117,9 @@ public class HomeTest extends AppTest {
         clickItem(news, 0);
         assertOpened(WebviewActivity.class, server.baseUrl() + "files/news1.html");
         click(main, R.id.more_news);
-        assertEquals(NewsActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(NewsActivity.class);
         bulletin.getChildAt(0).performClick();
-        assertEquals(MessageActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(MessageActivity.class);
     }
 
     @Test
@@ -131,12 +130,12 @@ public class HomeTest extends AppTest {
         assertEquals("未登录", ((TextView) login.findViewById(R.id.tv_dialog_title)).getText().toString());
         assertNull(nextStarted());
         login.findViewById(R.id.tv_dialog_cancel).performClick(); // 去登录
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(LoginActivity.class);
 
         loggedIn("13600000002");
         MainActivity user = start(MainActivity.class);
         clickItem(user.findViewById(R.id.top_meun), 2);
-        assertEquals(BuDengMainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(BuDengMainActivity.class);
     }
 
     @Test
@@ -165,9 +164,7 @@ public class HomeTest extends AppTest {
         waitUntil(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("系统维护通知", itemText(list, 0, R.id.tv_title));
         clickItem(list, 1);
-        Intent detail = nextStarted();
-        assertEquals(MessageDetailActivity.class.getName(), detail.getComponent().getClassName());
-        MessageDetailActivity screen = start(MessageDetailActivity.class, detail);
+        MessageDetailActivity screen = next(MessageDetailActivity.class);
         assertEquals("乘车码全线开通", text(screen, R.id.tv_title));
         assertEquals("2024-06-20 10:30", text(screen, R.id.tv_time));
         assertEquals("手机乘车码已覆盖全市全部公交线路，欢迎使用。", text(screen, R.id.tv_content));
@@ -195,8 +192,7 @@ public class HomeTest extends AppTest {
         ((SmartRefreshLayout) visible(main).getView().findViewById(R.id.refresh_layout)).autoLoadMore();
         waitUntil(() -> points.getAdapter().getItemCount() == 12);
         clickItem(points, 11);
-        Intent detail = nextStarted();
-        ServicePotDetailActivity screen = start(ServicePotDetailActivity.class, detail);
+        ServicePotDetailActivity screen = next(ServicePotDetailActivity.class);
         assertEquals("高铁站服务网点", text(screen, R.id.name));
         assertEquals("自助服务", text(screen, R.id.type));
         assertEquals("站前大道1号", text(screen, R.id.address));
@@ -258,14 +254,13 @@ public class HomeTest extends AppTest {
             update.findViewById(R.id.btn_sure).performClick();
             ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
             assertEquals("版本更新", shadowOf(progress).getTitle().toString());
-            Intent[] install = new Intent[1];
-            waitUntil(() -> (install[0] = nextStarted()) != null);
-            assertEquals(Intent.ACTION_VIEW, install[0].getAction());
-            assertEquals("application/vnd.android.package-archive", install[0].getType());
+            Intent install = started();
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals("application/vnd.android.package-archive", install.getType());
             assertEquals(100, progress.getProgress());
             assertFalse(progress.isShowing());
             File apk = new File(App.getInstance().getExternalFilesDir(null), "tcsmk/tcsmk-2.0.0.apk");
-            assertEquals(FileProvider.getUriForFile(App.getInstance(), "com.velroria.tcsmk.fileprovider", apk), install[0].getData());
+            assertEquals(FileProvider.getUriForFile(App.getInstance(), "com.velroria.tcsmk.fileprovider", apk), install.getData());
             assertArrayEquals(bytes("stubs/server/files/tcsmk-2.0.0.apk"), bytes(apk.getPath()));
         });
     }
@@ -317,22 +312,6 @@ public class HomeTest extends AppTest {
         idle();
     }
 
-    private static View item(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void clickItem(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        item(list, position).performClick();
-        idle();
-    }
-
-    private static String itemText(RecyclerView list, int position, int id) {
-        return ((TextView) item(list, position).findViewById(id)).getText().toString();
-    }
-
     private static List<String> menuCodes(RecyclerView menu) {
         List<String> codes = new ArrayList<>();
         for (HomeBean bean : ((HomeMenuAdapter) menu.getAdapter()).getData()) {
@@ -343,8 +322,7 @@ public class HomeTest extends AppTest {
 
     /** The next started screen is type with the url extra, and once started its web view loads that url. */
     private static void assertOpened(Class<? extends Activity> type, String url) {
-        Intent intent = nextStarted();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
+        Intent intent = started(type);
         assertEquals(url, intent.getStringExtra("url"));
         Activity screen = start(type, intent);
         assertEquals(url, shadowOf(findWebView(screen.getWindow().getDecorView())).getLastLoadedUrl());

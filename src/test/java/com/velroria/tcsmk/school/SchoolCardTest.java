@@ -6,25 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.DecodeHintType;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.velroria.tcsmk.AppTest;
 import com.velroria.tcsmk.R;
 import com.velroria.tcsmk.base.App;
@@ -38,13 +29,7 @@ import com.velroria.tcsmk.base.cardmanage.ui.ReportLossResultActivity;
 import com.velroria.tcsmk.base.cardmanage.ui.SchoolCardActivity;
 import com.velroria.tcsmk.base.cardmanage.ui.SchoolCardRechargeActivity;
 import com.velroria.tcsmk.base.cardmanage.ui.SchoolCodeCoastActivity;
-import com.velroria.tcsmk.base.charge.bean.ChargeOrderReq;
-import com.velroria.tcsmk.base.home.MainActivity;
-import com.velroria.tcsmk.base.home.adapter.HomeMenuAdapter;
-import com.velroria.tcsmk.base.home.bean.HomeBean;
 import com.velroria.tcsmk.base.home.ui.NewWebViewActivity;
-import com.velroria.tcsmk.net.Api;
-import com.velroria.tcsmk.server.ChargeRoutes;
 import com.velroria.tcsmk.server.SchoolRoutes;
 import com.velroria.tcsmk.server.Store;
 import com.velroria.tcsmk.utils.SharePerfUtils;
@@ -53,11 +38,9 @@ import com.velroria.tcsmk.widget.face.InteractiveActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
-import java.util.Collections;
 import java.util.List;
 
 /** School card jobs: the hub from the home menu, recharge page, campus pay code, deal records, report loss. */
@@ -69,24 +52,22 @@ public class SchoolCardTest extends AppTest {
     public void homeMenuOpensTheHubWhoseEntriesCarryTheCard() {
         String cardNo = student(STUDENT, 0);
         clickMenu(home(), "school_card"); // ST02 first: only a card number lets it through
-        Intent opened = started();
-        assertEquals(SchoolCardActivity.class.getName(), opened.getComponent().getClassName());
-        SchoolCardActivity hub = start(SchoolCardActivity.class, opened);
+        SchoolCardActivity hub = next(SchoolCardActivity.class);
         waitUntil(() -> cardNo.equals(ReflectionHelpers.getField(hub, "mCardNo")));
 
         click(hub, R.id.code_charge);
-        Intent recharge = opened(SchoolCardRechargeActivity.class);
+        Intent recharge = started(SchoolCardRechargeActivity.class);
         assertEquals(cardNo, recharge.getStringExtra("cardNo"));
         assertEquals("扫码消费充值", recharge.getStringExtra("tittle"));
         click(hub, R.id.ll_ewm);
-        assertEquals("校园一码通", opened(SchoolCodeCoastActivity.class).getStringExtra("tittle"));
+        assertEquals("校园一码通", started(SchoolCodeCoastActivity.class).getStringExtra("tittle"));
         click(hub, R.id.card_coast);
-        Intent records = opened(CardDealRecoderActivity.class);
+        Intent records = started(CardDealRecoderActivity.class);
         assertEquals(cardNo, records.getStringExtra("card_no"));
         assertEquals("250", records.getStringExtra("card_type"));
         assertTrue(records.getBooleanExtra("school", false));
         click(hub, R.id.card_list);
-        assertEquals(cardNo, opened(ReportLossCardActivity.class).getStringExtra("card_no"));
+        assertEquals(cardNo, started(ReportLossCardActivity.class).getStringExtra("card_no"));
     }
 
     @Test
@@ -104,14 +85,14 @@ public class SchoolCardTest extends AppTest {
 
         waitUntil(() -> ReflectionHelpers.getField(screen, "mH5Url") != null);
         click(screen, R.id.confirm);
-        Intent page = opened(NewWebViewActivity.class);
+        Intent page = started(NewWebViewActivity.class);
         assertEquals(server.baseUrl() + "files/school_recharge.html", page.getStringExtra("url"));
         NewWebViewActivity web = start(NewWebViewActivity.class, page);
         assertEquals(page.getStringExtra("url"), shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test
-    public void payCodeDrawsTheST07CodeWithTheBalanceAndRenewsIt() throws Exception {
+    public void payCodeDrawsTheST07CodeWithTheBalanceAndRenewsIt() {
         String cardNo = student(STUDENT, 0);
         JsonObject card = SchoolRoutes.schoolCard(server, cardNo);
         String balance = card.get("balance").getAsString();
@@ -135,7 +116,7 @@ public class SchoolCardTest extends AppTest {
     @Test
     public void dealRecordsListTheSchoolCardsPaidRecharge() {
         String cardNo = student(STUDENT, 0);
-        String orderId = paidSchoolRecharge(cardNo, "1000");
+        String orderId = paidRecharge(cardNo, 1000, "4");
         CardDealRecoderActivity screen = start(CardDealRecoderActivity.class, new Intent(App.getInstance(), CardDealRecoderActivity.class)
                 .putExtra("school", true).putExtra("card_type", "250").putExtra("card_no", cardNo));
         RecyclerView list = screen.findViewById(R.id.list);
@@ -162,8 +143,7 @@ public class SchoolCardTest extends AppTest {
         assertEquals(u.name, text(loss, R.id.name));
         assertEquals(u.cert_no, text(loss, R.id.cert));
         click(loss, R.id.bt_confirm); // U024
-        Intent face = started();
-        assertEquals(InteractiveActivity.class.getName(), face.getComponent().getClassName());
+        Intent face = started(InteractiveActivity.class);
         assertEquals(AppVariable.REPORT_LOSS_CARD, face.getStringExtra("type"));
         assertEquals(cardNo, face.getStringExtra("card_no"));
         assertEquals(u.cert_no, face.getStringExtra("cert"));
@@ -175,9 +155,7 @@ public class SchoolCardTest extends AppTest {
             ReportLossResultActivity result = start(ReportLossResultActivity.class,
                     new Intent(App.getInstance(), ReportLossResultActivity.class).putExtra("card_no", cardNo));
             waitUntil(() -> text(result, R.id.tv_result).equals("挂失成功"));
-            ShadowToast.reset();
-            clickMenu(home(), "school_card");
-            assertEquals("没有卡或卡已挂失", toast());
+            assertEquals("没有卡或卡已挂失", toastOf(() -> clickMenu(home(), "school_card")));
         } finally {
             SchoolRoutes.schoolCard(server, cardNo).remove("lost");
         }
@@ -192,7 +170,7 @@ public class SchoolCardTest extends AppTest {
         Dialog bind = ShadowDialog.getLatestDialog();
         assertEquals("您还未绑卡,请先绑定银行卡", ((TextView) bind.findViewById(R.id.tv_dialog_content)).getText().toString());
         bind.findViewById(R.id.tv_dialog_submit).performClick();
-        opened(BoundCardActivity.class);
+        started(BoundCardActivity.class);
 
         start(SchoolCardRechargeActivity.class);
         assertTrue(toast().contains("未查询到您的校园卡信息"));
@@ -202,74 +180,8 @@ public class SchoolCardTest extends AppTest {
 
     /** A logged-in user whose verified name and ID match data.json's school card at index; returns its number. */
     private static String student(String mobile, int index) {
-        Store.User u = loggedIn(mobile);
         JsonObject c = server.data.getAsJsonArray("school_cards").get(index).getAsJsonObject();
-        u.name = c.get("name").getAsString();
-        u.cert_no = c.get("cert_no").getAsString();
-        u.verify = "1";
+        verified(mobile, c.get("name").getAsString(), c.get("cert_no").getAsString());
         return c.get("card_no").getAsString();
-    }
-
-    /** The home screen once U004's profile is kept and the menus are rebuilt from it. */
-    private static MainActivity home() {
-        MainActivity main = start(MainActivity.class);
-        waitUntil(() -> SharePerfUtils.getUserInforBean(main) != null);
-        click(main, R.id.tv_life);
-        click(main, R.id.tv_home);
-        return main;
-    }
-
-    private static void clickMenu(MainActivity main, String funcCode) {
-        RecyclerView menu = main.findViewById(R.id.rv_meun);
-        List<HomeBean> beans = ((HomeMenuAdapter) menu.getAdapter()).getData();
-        int at = -1;
-        for (int i = 0; i < beans.size(); i++) if (funcCode.equals(beans.get(i).getFunc_code())) at = i;
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        item(menu, at).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View item(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920 * 4, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Waits for the app to start a screen and returns its intent. */
-    private static Intent started() {
-        waitUntil(() -> shadowOf(App.getInstance()).peekNextStartedActivity() != null);
-        return nextStarted();
-    }
-
-    private static Intent opened(Class<? extends Activity> type) {
-        Intent intent = started();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    /** The text of the QR code the screen shows. */
-    private static String qr(Activity screen) throws Exception {
-        Bitmap b = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.code_img)).getDrawable()).getBitmap();
-        int[] px = new int[b.getWidth() * b.getHeight()];
-        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
-        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)));
-        return new QRCodeReader().decode(image, Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
-    }
-
-    /** A school-card recharge ordered through the app's Api and paid (as the payment notice does). */
-    private static String paidSchoolRecharge(String cardNo, String fen) {
-        ChargeOrderReq req = new ChargeOrderReq();
-        req.setLogin_name(SharePerfUtils.getUserBean(App.getInstance()).getLogin_name());
-        req.setSes_id(SharePerfUtils.getUserBean(App.getInstance()).getSes_id());
-        req.setOrder_type("CHG");
-        req.setTr_type("4");
-        req.setCard_no(cardNo);
-        req.setTr_amt(fen);
-        req.setPay_channel("ALIPAY");
-        String orderId = Api.getCommonApi().chargeOrder(req).toBlocking().first().getData().getOrder_id();
-        ChargeRoutes.markPaid(server, orderId);
-        return orderId;
     }
 }

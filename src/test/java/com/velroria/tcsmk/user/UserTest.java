@@ -3,7 +3,6 @@ package com.velroria.tcsmk.user;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -38,9 +37,8 @@ abstract class UserTest extends AppTest {
     /** Taps the field, types the digits on the secure keyboard it shows and confirms. */
     static void keys(Activity activity, int field, String digits) {
         click(activity, field);
-        View keyboard = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        for (char c : digits.toCharArray()) keyboard.findViewWithTag(String.valueOf(c)).performClick();
-        keyboard.findViewWithTag("confirm").performClick();
+        typePin(digits);
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("confirm").performClick();
     }
 
     /** Taps the view showing this text (the title bar's right text, dialog buttons). */
@@ -48,19 +46,6 @@ abstract class UserTest extends AppTest {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
-    }
-
-    /** Waits until the app starts an activity and checks it is of this type. */
-    static Intent started(Class<? extends Activity> type) {
-        Intent[] started = new Intent[1];
-        waitUntil(() -> (started[0] = nextStarted()) != null);
-        assertEquals(type.getName(), started[0].getComponent().getClassName());
-        return started[0];
-    }
-
-    /** The activity the app starts next, run. */
-    static <T extends Activity> T next(Class<T> type) {
-        return start(type, started(type));
     }
 
     /** Logs in by password on LoginActivity and checks it opens MainActivity. */
