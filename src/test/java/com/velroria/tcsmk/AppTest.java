@@ -39,8 +39,10 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -234,6 +236,17 @@ public abstract class AppTest {
 
     protected static String itemText(RecyclerView list, int position, int id) {
         return ((TextView) item(list, position).findViewById(id)).getText().toString();
+    }
+
+    /** Waits for a view of the newest window (popup) holding it. */
+    protected static View popup(Activity a, int id) {
+        View[] found = new View[1];
+        waitUntil(() -> {
+            List<View> roots = ((ShadowWindowManagerImpl) Shadow.extract(a.getWindowManager())).getViews();
+            for (int i = roots.size() - 1; i >= 0 && found[0] == null; i--) found[0] = roots.get(i).findViewById(id);
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Types digits on the secure keyboard once it shows. */

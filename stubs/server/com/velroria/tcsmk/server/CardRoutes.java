@@ -189,7 +189,10 @@ public class CardRoutes {
             return applyData(newApply(s, u, req, "0"));
         });
         s.route("AC/AC05", "可以申请", req -> {
-            checkNewApply(s, verified(req), req.str("apply_type"));
+            Store.User u = verified(req);
+            Apply a = lastApply(s, u);
+            if (open(a)) throw new BackendServer.Fail("12", "您已有办理中的申请，请勿重复提交", obj("apply_id", a.apply_id, "apply_type", a.apply_type));
+            checkNewApply(s, u, req.str("apply_type"));
             return null;
         });
         s.route("AC/AC15", "提交成功", req -> {
@@ -478,8 +481,7 @@ public class CardRoutes {
 
     /** AC05's check before a new application: apply_type 0 first card, 1 replacement, 2 change ("11" while the card is not reported lost). */
     private static void checkNewApply(BackendServer s, Store.User u, String type) {
-        Apply a = lastApply(s, u);
-        if (a != null && Arrays.asList("-1", "0", "1", "3").contains(a.check_state)) throw fail("您已有办理中的申请，请勿重复提交");
+        if (open(lastApply(s, u))) throw fail("您已有办理中的申请，请勿重复提交");
         Card c = citizenCard(s, u);
         if (type.equals("0")) {
             if (c != null) throw fail("您已有市民卡，无需重复申请");
@@ -506,6 +508,11 @@ public class CardRoutes {
         st(s).applies.removeIf(o -> o.login_name.equals(u.login_name));
         st(s).applies.add(a);
         return a;
+    }
+
+    /** An application under way: waiting for photos, review or the fee, or its card being made. */
+    private static boolean open(Apply a) {
+        return a != null && Arrays.asList("-1", "0", "1", "3").contains(a.check_state);
     }
 
     static Apply lastApply(BackendServer s, Store.User u) {

@@ -40,7 +40,7 @@ import rx.schedulers.Schedulers;
  */
 public class Api {
     /** Results that reach onNext: success, and the codes that callers read there. */
-    private static final List<String> PASSED = Arrays.asList("0", "11", "130004");
+    private static final List<String> PASSED = Arrays.asList("0", "11", "12", "130004");
 
     private static CommonApi commonApi;
     private static String commonApiUrl;
@@ -72,9 +72,9 @@ public class Api {
 
     /**
      * Runs the call off the main thread and answers on it. The one rule for every caller: an
-     * answer whose result is "0", "11" or "130004" reaches onNext (callers read 11 and 130004
-     * there); any other result reaches onFail as a NetError with that result code and the server's
-     * msg; a transport failure reaches onFail as a NetError with code -1.
+     * answer whose result is "0", "11", "12" or "130004" reaches onNext (callers read 11, 12 and
+     * 130004 there); any other result reaches onFail as a NetError with that result code and the
+     * server's msg; a transport failure reaches onFail as a NetError with code -1.
      */
     public static <T> Observable<T> format(Observable<T> observable) {
         return observable.subscribeOn(Schedulers.io())

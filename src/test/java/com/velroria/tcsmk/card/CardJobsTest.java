@@ -43,7 +43,6 @@ import com.velroria.tcsmk.base.charge.ui.OrderPayActivity;
 import com.velroria.tcsmk.server.CardRoutes;
 import com.velroria.tcsmk.server.ChargeRoutes;
 import com.velroria.tcsmk.server.Store;
-import com.velroria.tcsmk.utils.ApplyCardUtils;
 import com.velroria.tcsmk.utils.SharePerfUtils;
 import com.velroria.tcsmk.widget.face.InteractiveActivity;
 import com.velroria.tcsmk.widget.selectcard.CardMessResp;
@@ -153,8 +152,7 @@ public class CardJobsTest extends CardTestBase {
     @Test
     public void applyCitizenCardWithPhotos() {
         user(true);
-        CardServiceActivity service = start(CardServiceActivity.class);
-        new ApplyCardUtils(service, 0).applyJyCard(); // as the card_sq menu entry does: AC05
+        clickMenu(home(), "card_sq"); // 市民卡申请: AC05
         EntityCardActivity form = next(EntityCardActivity.class);
         type(form, R.id.et_address, "示例路2号");
         click(form, R.id.tv_send); // AC06
@@ -204,9 +202,10 @@ public class CardJobsTest extends CardTestBase {
     @Test
     public void payTheFeeOfAnApprovedReplacement() {
         CardRoutes.setApplyState(server, replacementApplied(user(true)), "1", "");
-        EntityCardGressActivity gress = start(EntityCardGressActivity.class,
-                new Intent(App.getInstance(), EntityCardGressActivity.class).putExtra("acData", progress()));
+        click(start(CardServiceActivity.class), R.id.card_bk); // AC05 answers 12 with the application, AC19
+        EntityCardGressActivity gress = next(EntityCardGressActivity.class);
         assertEquals("审核成功", text(gress, R.id.tv_title));
+        assertEquals("工本费：20.00元", text(gress, R.id.tv_gbf));
         click(gress, R.id.but_money);
         popup(gress, R.id.tv_send).performClick(); // Alipay: A002
         Intent pay = started(OrderPayActivity.class);

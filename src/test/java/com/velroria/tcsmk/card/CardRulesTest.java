@@ -111,10 +111,9 @@ public class CardRulesTest extends CardTestBase {
         click(form, R.id.tv_send); // AC06: photos still missing
         String applyId = started(EntityCardPhotoActivity.class).getStringExtra("apply_id");
 
-        new ApplyCardUtils(service, 0).applyJyCard(); // AC05 refuses, AC19: back to the photos
+        new ApplyCardUtils(service, 0).applyJyCard(); // AC05 answers 12 with it, AC19: back to the photos
         assertEquals(applyId, started(EntityCardPhotoActivity.class).getStringExtra("apply_id"));
-        CardRoutes.setApplyState(server, applyId, "0", "");
-        assertEquals("您已有办理中的申请，请勿重复提交", toastOf(() -> new ApplyCardUtils(service, 0).applyJyCard()));
+        assertEquals("您已有办理中的申请，请勿重复提交", toastOf(() -> new ApplyCardUtils(service, 1).applyJyCard())); // another type
     }
 
     @Test

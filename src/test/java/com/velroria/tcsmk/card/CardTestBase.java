@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.util.Base64;
-import android.view.View;
 import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelector;
@@ -31,9 +30,7 @@ import com.velroria.tcsmk.server.Store;
 import com.velroria.tcsmk.utils.SharePerfUtils;
 import com.velroria.tcsmk.widget.selectcard.CardMessResp;
 
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
@@ -87,16 +84,6 @@ abstract class CardTestBase extends AppTest {
         String no = Api.getCommonApi().applyBusCard(req).toBlocking().first().getData().getCard_no();
         profile();
         return no;
-    }
-
-    /** A view of the newest window (popup) holding it. */
-    static View popup(Activity a, int id) {
-        List<View> roots = ((ShadowWindowManagerImpl) Shadow.extract(a.getWindowManager())).getViews();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = roots.get(i).findViewById(id);
-            if (v != null) return v;
-        }
-        throw new AssertionError("no window shows view " + id);
     }
 
     /**

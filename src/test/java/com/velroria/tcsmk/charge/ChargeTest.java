@@ -107,7 +107,10 @@ public class ChargeTest extends AppTest {
     @Test
     public void buDengHubLeadsThroughTheCardListToAnOrderForTheAddedCard() throws Exception {
         newUser();
+        String other = citizenCard();
+        newUser();
         String citizen = citizenCard();
+        post("AC/AC04", "type", "add", "card_no", other, "card_remark", "家人的卡");
         BuDengMainActivity hub = start(BuDengMainActivity.class);
         ViewGroup pager = (ViewGroup) ((ViewGroup) hub.findViewById(R.id.banner_top)).getChildAt(0);
         waitUntil(() -> pager.getChildCount() > 0);
@@ -124,10 +127,16 @@ public class ChargeTest extends AppTest {
         ((TextView) add.findViewById(R.id.card_market)).setText("自己的卡");
         add.findViewById(R.id.but).performClick();
         RecyclerView cards = list.findViewById(R.id.rv_news);
-        waitUntil(() -> rows(cards) == 1);
+        waitUntil(() -> rows(cards) == 2);
         clickItem(cards, 0);
         BuDengChargeActivity charge = next(BuDengChargeActivity.class);
         confirmNotice();
+        assertEquals("卡号：" + other, text(charge, R.id.card_no));
+        assertTrue(shown(charge, R.id.select_card));
+        click(charge, R.id.select_card); // 切换卡号: AC03
+        View pick = popup(charge, R.id.but);
+        clickItem(pick.getRootView().findViewById(R.id.list), 1);
+        pick.performClick();
         assertEquals("卡号：" + citizen, text(charge, R.id.card_no));
         clickItem(charge.findViewById(R.id.amt), 0); // 10元
         clickItem(payWays(charge, 3), 1);

@@ -199,7 +199,8 @@ public class DigitalMoneyTest extends AppTest {
         String mobile = "13900000017";
         holder(mobile);
         openWallet(mobile);
-        DigitalNoPayActivity merchants = start(DigitalNoPayActivity.class);
+        clickItem(start(DigitalMoneyActivity.class).findViewById(R.id.recyclerView), 2); // 免密签约商户
+        DigitalNoPayActivity merchants = next(DigitalNoPayActivity.class);
         RecyclerView list = merchants.findViewById(R.id.list);
         waitUntil(() -> ((DigitalNoPayAdapter) list.getAdapter()).getData().size() == 3);
         assertEquals("未签约", itemText(list, 0, R.id.tv_type_name));
@@ -270,7 +271,7 @@ public class DigitalMoneyTest extends AppTest {
 
     /** 账户解绑 on the wallet screen, confirmed. */
     private static void unbind(DigitalMoneyActivity wallet) {
-        clickItem(wallet.findViewById(R.id.recyclerView), 2);
+        clickItem(wallet.findViewById(R.id.recyclerView), 3);
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("是否解绑当前账户？", ((TextView) ask.findViewById(R.id.tv_dialog_content)).getText().toString());
         ask.findViewById(R.id.tv_dialog_cancel).performClick(); // 确认

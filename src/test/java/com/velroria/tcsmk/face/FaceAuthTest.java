@@ -25,6 +25,7 @@ import com.velroria.tcsmk.widget.face.InteractiveActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
@@ -32,8 +33,8 @@ import java.lang.reflect.Method;
 /**
  * Real-name authentication and report loss through the face check. The vendor's liveness engine
  * (native library, models, licence) is not on these machines: the flow opens InteractiveActivity's
- * preview and the engine never starts, so the tests go on from what InteractiveActivity does with
- * a passed check (result 100: the saved face goes to auth) or with a failed one (onResult).
+ * preview and the engine stops at its licence check, so the tests go on from what InteractiveActivity
+ * does with a passed check (result 100: the saved face goes to auth) or with a failed one (onResult).
  */
 public class FaceAuthTest extends AppTest {
     /** Base64 of the saved face picture, as InteractiveActivity sends it. */
@@ -55,11 +56,15 @@ public class FaceAuthTest extends AppTest {
         assertEquals("郑文华", check.getStringExtra("name"));
         assertEquals("110105199001010117", check.getStringExtra("cert"));
 
-        InteractiveActivity face = start(InteractiveActivity.class, check);
+        ActivityController<InteractiveActivity> screen = Robolectric.buildActivity(InteractiveActivity.class, check).setup();
+        InteractiveActivity face = screen.get();
         assertTrue(shown(face, R.id.camera_preview));
+        waitUntil(() -> text(face, R.id.txt_hint).equals("异常码：-1001")); // the engine's licence check
+        assertEquals("licenseContent can not be null", ShadowToast.getTextOfLatestToast());
         passed(face);
         FaceResultActivity result = next(FaceResultActivity.class);
         assertEquals("认证成功", text(result, R.id.text));
+        screen.pause().stop().destroy();
         waitUntil(() -> "1".equals(storedProfile().getVerify()));
         assertEquals("郑文华", storedProfile().getName());
     }

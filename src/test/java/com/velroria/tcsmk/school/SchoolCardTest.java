@@ -173,7 +173,7 @@ public class SchoolCardTest extends AppTest {
         started(BoundCardActivity.class);
 
         start(SchoolCardRechargeActivity.class);
-        assertTrue(toast().contains("未查询到您的校园卡信息"));
+        assertEquals("未查询到您的校园卡信息", toast());
     }
 
     // ---- helpers

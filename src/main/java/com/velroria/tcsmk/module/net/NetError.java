@@ -18,6 +18,6 @@ public class NetError extends Exception {
 
     @Override
     public String toString() {
-        return "NetError{result_code=" + result_code + ", message=" + getMessage() + "}";
+        return getMessage();
     }
 }

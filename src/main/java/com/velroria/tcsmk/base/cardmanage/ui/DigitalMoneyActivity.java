@@ -92,11 +92,10 @@ public class DigitalMoneyActivity extends XActivity<DigitalMoneyPresent> {
         });
         recyclerView.setAdapter(moneyAdapter);
 
-        // Only three entries are listed. The "免密签约商户" branch above is never reached unless that
-        // entry is added here.
         moneyList = new ArrayList<>();
         moneyList.add("扫码付款");
         moneyList.add("交易记录");
+        moneyList.add("免密签约商户");
         moneyList.add("账户解绑");
         moneyAdapter.setNewData(moneyList);
 

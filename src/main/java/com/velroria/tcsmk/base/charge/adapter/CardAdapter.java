@@ -43,9 +43,9 @@ public class CardAdapter extends BaseQuickAdapter<ChargeCardResp.DataBean.ListBe
 
                 Intent intent =new Intent(mContext,BuDengChargeActivity.class);
                 intent.putExtra("card_no",item.getCard_no());
-                // Passes the size of the list given to the constructor, which may differ from the
-                // adapter's current items if they were replaced later.
-                intent.putExtra("size",data.size());
+                // Passes the size of the adapter's current items, which replace the list given to
+                // the constructor.
+                intent.putExtra("size",getData().size());
                 intent.putExtra("balance",item.getSum_balance());
                 mContext.startActivity(intent);
             }

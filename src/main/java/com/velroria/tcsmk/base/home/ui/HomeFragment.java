@@ -266,6 +266,7 @@ public class HomeFragment extends XFragment<HomePresent> {
         homeBean7.setVilidate("3");
         homeBean7.setImg_url(R.drawable.sy_skm);
         middleMeun.add(homeBean4);
+        middleMeun.add(homeBean5);
         middleMeun.add(homeBean6);
         middleMeun.add(homeBean7);
         // The school card entry is added only when gczz_type is present and not "0". Middle menu
