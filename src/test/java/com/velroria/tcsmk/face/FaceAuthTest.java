@@ -138,7 +138,7 @@ public class FaceAuthTest extends AppTest {
     public void engineCallbacksShowTheirHints() {
         InteractiveActivity face = start(InteractiveActivity.class,
                 new Intent(App.getInstance(), InteractiveActivity.class).putExtra("name", "x").putExtra("cert", "y"));
-        assertEquals("加载中", text(face, R.id.txt_hint));
+        waitUntil(() -> text(face, R.id.txt_hint).equals("异常码：-1001")); // the engine has stopped: no later hint races
         face.onStatusUpdate(21);
         assertEquals(face.getString(R.string.common_face_too_far), text(face, R.id.txt_hint));
         face.onStatusUpdate(22);
