@@ -31,14 +31,14 @@ public class InteractiveTaskServer extends TaskServer implements InteractiveDete
     public volatile int status = TaskServerStatus.UN_START;
     public OnInteractiveLivenessListener listener;
     /**
-     * -1 means no motion has been announced to the listener yet.
+     * -1 means no motion of the current run has been announced to the listener yet.
      */
     public int motionIndex = -1;
     public int[] motions;
 
     /**
-     * Zero means no frame has been processed yet; it is set from the first frame and never reset,
-     * so a second start counts from the first run's start.
+     * Zero means no frame of the current run has been processed yet; it is set from the run's first
+     * frame and reset when a run starts.
      */
     public long startTime = 0;
     public long timeOutMillis = 30000; // ms
@@ -58,12 +58,12 @@ public class InteractiveTaskServer extends TaskServer implements InteractiveDete
     }
 
     /**
-     * Runs on the main thread and reads the current motions array, which a later setMotions may
-     * already have replaced.
+     * Runs on the main thread with the motion read when it was dispatched, so a later setMotions
+     * cannot change it.
      */
-    private void notifyMotionSet(int index) {
+    private void notifyMotionSet(int index, int motion) {
         if (listener != null) {
-            listener.onMotionSet(index, motions[index]);
+            listener.onMotionSet(index, motion);
         }
     }
 
@@ -130,6 +130,8 @@ public class InteractiveTaskServer extends TaskServer implements InteractiveDete
                 detector.reset();
                 detector.setMotions(motions);
                 detector.setComplexity(complexity);
+                startTime = 0;
+                motionIndex = -1;
                 status = TaskServerStatus.START;
                 return;
             } catch (STException e) {
@@ -173,7 +175,8 @@ public class InteractiveTaskServer extends TaskServer implements InteractiveDete
     }
 
     public final void dispatchMotionSet(int motionIndex) {
-        postToMain(() -> notifyMotionSet(motionIndex));
+        int motion = motions[motionIndex];
+        postToMain(() -> notifyMotionSet(motionIndex, motion));
     }
 
     /*************************************

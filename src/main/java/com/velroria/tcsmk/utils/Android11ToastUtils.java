@@ -1,6 +1,7 @@
 package com.velroria.tcsmk.utils;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -23,7 +24,7 @@ public class Android11ToastUtils {
 
     /**
      * Reuses one shared Toast so rapid calls replace the visible text instead of queueing; on
-     * failure it prepares a Looper and loops so the toast can show off the main thread.
+     * failure (e.g. off the main thread) it shows the toast from the main thread instead.
      */
     public static void show(String msg) {
 
@@ -35,11 +36,7 @@ public class Android11ToastUtils {
             }
             toast.show();
         }catch (Exception e){
-            // Looper.loop() blocks this thread from here on, so the catch path never returns to
-            // the caller.
-            Looper.prepare();
-            Toast.makeText(mContext,msg,Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(mContext,msg,Toast.LENGTH_SHORT).show());
         }
 
     }

@@ -41,9 +41,9 @@ public class Codeutils {
 
                 Hashtable<EncodeHintType, Object> hst = new Hashtable<EncodeHintType, Object>();
                 hst.put(EncodeHintType.CHARACTER_SET, "utf-8"); // 设置字符编码
-                // Error correction level L recovers the least damage, so the centred logo covers
-                // part of the code that must still scan.
-                hst.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.L);
+                // Error correction level H recovers the most damage, so the code still scans under
+                // the centred logo.
+                hst.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
                 hst.put(EncodeHintType.QC_MODE_BYTE, 0);
                 BitMatrix encode = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hst);
                 int[] pixels = new int[width * height];

@@ -34,11 +34,11 @@ public class EditInputFilter implements InputFilter {
         String[] splitArray = dValue.split("\\.");
         if (splitArray.length > 1) {
             String dotValue = splitArray[1];
-            // Counts on the new text being added after the dot, e.g. decimalDigits 2 and "3.45"
-            // give diff 1, so one fewer source character is kept; dstart is not checked.
-            int diff = dotValue.length() + 1 - decimalDigits;
-            if (diff > 0) {
-                return source.subSequence(start, end - diff);
+            // Only text added after the dot is trimmed, e.g. decimalDigits 2, "3.4" and "567"
+            // typed at the end give diff 2, so "5" is kept.
+            int diff = dotValue.length() + (end - start) - decimalDigits;
+            if (diff > 0 && dstart > dValue.indexOf(".")) {
+                return source.subSequence(start, Math.max(start, end - diff));
             }
         }
         return null;

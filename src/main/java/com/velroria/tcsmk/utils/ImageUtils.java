@@ -14,7 +14,6 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.ref.WeakReference;
 
 /**
  * Bitmap decode, scale, compress and file helpers.
@@ -42,13 +41,15 @@ public class ImageUtils {
      *
      * @param image
      * @param filePath
-     * @throws FileNotFoundException
+     * @throws IOException
      */
     public void storeImage(Bitmap image, String filePath)
-            throws FileNotFoundException {
+            throws IOException {
         FileOutputStream fileOutputStream;
         fileOutputStream = new FileOutputStream(filePath);
         image.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+        fileOutputStream.flush();
+        fileOutputStream.close();
     }
 
     /**
@@ -67,7 +68,7 @@ public class ImageUtils {
         BitmapFactory.decodeFile(bitmapPath, opts);
         opts.inJustDecodeBounds = false;
         int wRatio = 1, hRatio = 1, be = 1;
-        if (opts.outWidth > opts.outHeight && opts.outWidth > maxImgWidth) {
+        if (opts.outWidth >= opts.outHeight && opts.outWidth > maxImgWidth) {
             wRatio = (int) (opts.outWidth / maxImgWidth);
         } else if (opts.outWidth < opts.outHeight && opts.outHeight > maxImgHeight) {
             hRatio = (int) (opts.outHeight / maxImgHeight);
@@ -104,7 +105,7 @@ public class ImageUtils {
         BitmapFactory.decodeStream(is, null, opts);
         opts.inJustDecodeBounds = false;
         int wRatio = 1, hRatio = 1, be = 1;
-        if (opts.outWidth > opts.outHeight && opts.outWidth > maxImgWidth) {
+        if (opts.outWidth >= opts.outHeight && opts.outWidth > maxImgWidth) {
             wRatio = (int) (opts.outWidth / maxImgWidth);
         } else if (opts.outWidth < opts.outHeight && opts.outHeight > maxImgHeight) {
             hRatio = (int) (opts.outHeight / maxImgHeight);
@@ -119,15 +120,15 @@ public class ImageUtils {
     }
 
     /**
-     * Lowers quality by 10 until the output is at or under maxKB. Integer division means 1023
-     * bytes counts as 0 KB. The quality can go below 0, and that case is not handled.
+     * Lowers quality by 10 until the output is at or under maxKB, or quality 0 is reached. Integer
+     * division means 1023 bytes counts as 0 KB.
      */
     public void compressAndGenImage(Bitmap bitmap, String toFile, int maxKB)
             throws IOException {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         int option = 100;
         bitmap.compress(Bitmap.CompressFormat.JPEG, option, os);
-        while (os.toByteArray().length / 1024 > maxKB) {
+        while (os.toByteArray().length / 1024 > maxKB && option > 0) {
             os.reset();// 清空os
             option -= 10;
             bitmap.compress(Bitmap.CompressFormat.JPEG, option, os);// 把压缩后的数据存放到os中
@@ -168,10 +169,10 @@ public class ImageUtils {
      * @param loc
      * @param maxImgWidth
      * @param maxImgHeight
-     * @throws FileNotFoundException
+     * @throws IOException
      */
     public void ratioAndGenThumb(Bitmap image, String loc, float maxImgWidth,
-                                 float maxImgHeight) throws FileNotFoundException {
+                                 float maxImgHeight) throws IOException {
         Bitmap bitmap = ratio(image, maxImgWidth, maxImgHeight);
         storeImage(bitmap, loc);
     }
@@ -184,10 +185,10 @@ public class ImageUtils {
      * @param maxImgWidth
      * @param maxImgHeight
      * @param needDelete
-     * @throws FileNotFoundException
+     * @throws IOException
      */
     public void ratioAndGenThumb(String src, String loc, float maxImgWidth,
-                                 float maxImgHeight, boolean needDelete) throws FileNotFoundException {
+                                 float maxImgHeight, boolean needDelete) throws IOException {
         Bitmap bitmap = ratio(src, maxImgWidth, maxImgHeight);
         storeImage(bitmap, loc);
         if (needDelete) {
@@ -223,6 +224,8 @@ public class ImageUtils {
                 bm.compress(Bitmap.CompressFormat.JPEG, option, baos);// 这里压缩options%，把压缩后的数据存放到baos中
                 option -= 5;
             } else {
+                fos.close();
+                new File(destFile).delete();
                 return null;
             }
         }
@@ -347,10 +350,9 @@ public class ImageUtils {
         options.inJustDecodeBounds = false;
         options.inSampleSize = (int) Math.max(x, y);
 
-        WeakReference<Bitmap> previewBitmapWeakReference = new WeakReference<Bitmap>(BitmapFactory.decodeFile(filepath, options));
-        // The decoded bitmap is read back through the weak reference right away, within the same
-        // expression.
-        return Bitmap.createScaledBitmap(previewBitmapWeakReference.get(), targetWidth, targetHeight, true);
+        Bitmap previewBitmap = BitmapFactory.decodeFile(filepath, options);
+        // A file that fails to decode gives null, as getBitmap(String) does.
+        return previewBitmap == null ? null : Bitmap.createScaledBitmap(previewBitmap, targetWidth, targetHeight, true);
     }
 
 

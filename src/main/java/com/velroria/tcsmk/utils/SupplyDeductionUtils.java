@@ -108,9 +108,8 @@ public class SupplyDeductionUtils {
     }
 
     private void showSupplyDialog(A010Resp resp) {
-        // Assumes getData() is non-null here, even though the branch above can be reached with
-        // null data.
-        String msg = "您有" + resp.getData().getWait_num() + "笔"
+        // The branch above also comes here with null data, which gives no count or amount.
+        String msg = resp.getData() == null ? "您有订单未结算，\n正在处理中..." : "您有" + resp.getData().getWait_num() + "笔"
                 + UsualUtils.changeMoney(resp.getData().getWait_amt()) + "元订单未结算，\n正在处理中...";
         dialg = new CommonDialog(mcontext, "温馨提示", msg);
         dialg.cancleBut();

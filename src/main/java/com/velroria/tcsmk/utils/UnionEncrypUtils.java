@@ -21,12 +21,11 @@ public class UnionEncrypUtils {
     static int algorithmType = 102;//密码加密算法 102-白盒
     static int fillMode = 301;
     static int pinTypeLogin = 202;//201-为定长输入，202-为可变输入
-    static UnionSecurityKeyboard fullKeyboard;
 
     public static UnionSecurityKeyboard ShowKeyboard(Activity activity, UnionKeyboardListener listener,
                                                      Object editView) {
         //控件式键盘
-        fullKeyboard = new UnionSecurityKeyboard(activity, 6, true, 6, listener, true);
+        UnionSecurityKeyboard fullKeyboard = new UnionSecurityKeyboard(activity, 6, true, 6, listener, true);
         //软键盘输入的密码，加密后的密文(PINBlock)
         UnionCommonPINCrypto crypto = new UnionCommonPINCrypto(algorithmType, AppVariable.key_pwd, pinTypeLogin, fillMode);
         fullKeyboard.setCrypto(crypto);

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -102,6 +103,22 @@ public class ChargeTest extends AppTest {
         assertEquals("扫码乘车充值", text(pay, R.id.order_name));
         assertEquals("支付宝", text(pay, R.id.pay_way));
         assertEquals(virtual, text(pay, R.id.card_no));
+    }
+
+    @Test
+    public void aCustomAmountCanBeEditedBeforeItsPoint() throws Exception {
+        newUser();
+        virtualCard(0);
+        profile();
+        CodeChargeActivity a = start(CodeChargeActivity.class);
+        confirmNotice();
+        clickItem(a.findViewById(R.id.amt), 5); // 其他
+        type(a, R.id.edit_amt, "2.5");
+        ((EditText) a.findViewById(R.id.edit_amt)).getText().insert(0, "1");
+        clickItem(payWays(a, 3), 1); // 支付宝
+        click(a, R.id.comfir);
+        OrderPayActivity pay = next(OrderPayActivity.class);
+        waitUntil(() -> text(pay, R.id.order_amt).equals("12.50元"));
     }
 
     @Test

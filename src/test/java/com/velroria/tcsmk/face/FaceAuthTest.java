@@ -8,8 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
+import com.sensetime.sdk.interactive.InteractiveTaskServer;
+import com.sensetime.sdk.interactive.OnInteractiveLivenessListener;
+import com.sensetime.ssidmobile.sdk.InteractiveDetector;
+import com.sensetime.ssidmobile.sdk.model.InteractiveResult;
+import com.sensetime.ssidmobile.sdk.model.Location;
+import com.sensetime.ssidmobile.sdk.model.Motion;
+import com.sensetime.ssidmobile.sdk.model.STImage;
 import com.velroria.tcsmk.AppTest;
 import com.velroria.tcsmk.R;
 import com.velroria.tcsmk.base.App;
@@ -26,9 +34,17 @@ import com.velroria.tcsmk.widget.face.InteractiveActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Real-name authentication and report loss through the face check. The vendor's liveness engine
@@ -145,6 +161,51 @@ public class FaceAuthTest extends AppTest {
         assertEquals(face.getString(R.string.common_face_too_close), text(face, R.id.txt_hint));
         face.onMotionSet(0, 0);
         assertEquals(face.getString(R.string.face_motion_blink_hint), text(face, R.id.txt_hint));
+    }
+
+    /** The liveness task server over the engine's Java side: a second run after one that timed out. */
+    @Test
+    @Config(shadows = EngineResult.class)
+    public void aSecondRunAnnouncesItsFirstMotionAndTimesOutFromItsOwnStart() {
+        List<String> heard = new ArrayList<>();
+        InteractiveTaskServer tasks = new InteractiveTaskServer();
+        tasks.listener = new OnInteractiveLivenessListener() {
+            @Override public void onResult(int result, byte[] bestImage, STImage[] images) { heard.add("result " + result); }
+            @Override public void onStatusUpdate(int code) { }
+            @Override public void onFaceLocation(Location location) { }
+            @Override public void onMotionSet(int motionIndex, int motion) { heard.add("motion " + motionIndex); }
+        };
+        InteractiveDetector engine = new InteractiveDetector();
+        tasks.start(engine);
+        tasks.detector = engine;
+        run(tasks);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        tasks.feedFrame(new byte[1], 1, 1, 3);
+        waitUntil(() -> heard.contains("result 104"));
+        run(tasks);
+        assertEquals(Arrays.asList("motion 0", "result 104", "motion 0"), heard);
+        assertEquals(InteractiveTaskServer.TaskServerStatus.START, tasks.status);
+        tasks.destroy();
+    }
+
+    /** The engine's result at the end of a run (its native part is not here). */
+    @Implements(InteractiveDetector.class)
+    public static class EngineResult {
+        @Implementation
+        protected InteractiveResult getResult() {
+            return new InteractiveResult(null, null);
+        }
+    }
+
+    /** Starts a run as InteractiveActivity does, with the engine's first status and one preview frame. */
+    private static void run(InteractiveTaskServer tasks) {
+        tasks.setMotions(new int[]{Motion.BLINK, Motion.MOUTH}, 0);
+        waitUntil(() -> tasks.status == InteractiveTaskServer.TaskServerStatus.START);
+        tasks.changePhaseStatus(0);
+        tasks.feedFrame(new byte[1], 1, 1, 3);
+        CountDownLatch done = new CountDownLatch(1);
+        tasks.postToDetector(2, d -> done.countDown());
+        waitUntil(() -> done.getCount() == 0);
     }
 
     /** What InteractiveActivity does after the engine's result 100 and the saved picture: auth(Base64 face). */

@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 
 import com.velroria.tcsmk.R;
 import com.velroria.tcsmk.base.App;
+import com.velroria.tcsmk.base.AppVariable;
 import com.velroria.tcsmk.base.home.MainActivity;
 import com.velroria.tcsmk.base.user.ui.LoginActivity;
 import com.velroria.tcsmk.server.AccountRoutes;
@@ -103,6 +104,20 @@ public class LoginTest extends UserTest {
         click(login, R.id.btn_login);
         expectToast("该手机号未注册");
         assertFalse(login.isFinishing());
+        assertNull(SharePerfUtils.getUserBean(login));
+    }
+
+    @Test
+    public void nothingIsSentWhenTheFieldsCannotBeEncrypted() {
+        String phone = newPhone();
+        AccountRoutes.addUser(server, phone, "abc12345", "123456");
+        AppVariable.RSA_PUBLIC_KEY = ""; // the key setting left empty
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_pwd, "abc12345");
+        ((CheckBox) login.findViewById(R.id.check)).setChecked(true);
+        click(login, R.id.btn_login);
+        expectToast("网络异常，请稍后重试");
         assertNull(SharePerfUtils.getUserBean(login));
     }
 

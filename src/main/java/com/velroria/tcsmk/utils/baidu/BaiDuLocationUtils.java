@@ -4,7 +4,6 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -51,9 +50,7 @@ public class BaiDuLocationUtils {
     public BaiDuLocationUtils(Context context, BaiDuLocationCallBack callback) {
         this.context = context;
         this.callback = callback;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        }
+        locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         intLocation();
     }
 

@@ -125,9 +125,9 @@ public class EncryptionBeanUtils {
                     map.put("sign", sign.getString("sign"));
                     
                 } catch (JSONException e) {
-                    e.printStackTrace();
+                    throw new IllegalStateException("请求加签失败", e);
                 }catch (Exception e) {
-                    e.printStackTrace();
+                    throw new IllegalStateException("请求加密失败", e);
                 }
                 
             }

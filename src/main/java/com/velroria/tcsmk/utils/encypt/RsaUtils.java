@@ -76,6 +76,6 @@ public class RsaUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return null;
+        throw new IllegalStateException("加密失败");
     }
 }
