@@ -146,9 +146,8 @@ public class NavigationBar extends RelativeLayout {
         titleTextView.setEllipsize(TextUtils.TruncateAt.END);
         titleTextView.setMaxEms(10);
         titleTextView.setTextColor(titleColor);
-        // setTextSize takes sp, so the pixel size is converted back; with density 2, 36px gives
-        // 18.
-        titleTextView.setTextSize(pxToDp(context, titleTextSize));
+        // The size is already in pixels (font scale included), so it is set as pixels.
+        titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
         titleTextView.setGravity(Gravity.CENTER);
 
         LayoutParams titleTxtParas = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
@@ -181,7 +180,7 @@ public class NavigationBar extends RelativeLayout {
         if (!rightText.isEmpty()) {
             rightTextView.setText(rightText);
         }
-        rightTextView.setTextSize(pxToDp(context, rightTextSize));
+        rightTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightTextSize);
         rightTextView.setTextColor(rightTextColor);
         LayoutParams rightTxtParas = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         rightTxtParas.addRule(ALIGN_PARENT_RIGHT);

@@ -99,6 +99,13 @@ public class NoticesSwitcher extends TextSwitcher implements ViewSwitcher.ViewFa
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The view is gone, so its pending switch is dropped with it.
+        mSwitchHandler.removeMessages(0);
+    }
+
+    @Override
     public View makeView() {
         // Called by the switcher for each of its child views; both share the same click handler
         // reading curNotice.

@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.velroria.tcsmk.R;
 import com.velroria.tcsmk.base.App;
@@ -23,6 +25,7 @@ import com.velroria.tcsmk.base.cardmanage.ui.BuildCardResultActivity;
 import com.velroria.tcsmk.base.cardmanage.ui.CancelCardActivity;
 import com.velroria.tcsmk.base.cardmanage.ui.CancelCardResultActivity;
 import com.velroria.tcsmk.base.cardmanage.ui.CardDealRecoderActivity;
+import com.velroria.tcsmk.base.cardmanage.ui.CardListActivity;
 import com.velroria.tcsmk.base.cardmanage.ui.CardServiceActivity;
 import com.velroria.tcsmk.base.cardmanage.ui.DealRecoderDetailActivity;
 import com.velroria.tcsmk.base.cardmanage.ui.EntityCardActivity;
@@ -42,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 /** The rules the card jobs rest on: real name, name and ID checks, already bound/applied, pending deductions. */
 public class CardRulesTest extends CardTestBase {
@@ -96,6 +100,24 @@ public class CardRulesTest extends CardTestBase {
         virtualCard();
         click(start(ApplyCardActivity.class), R.id.apply_but);
         assertEquals("您已申请过卡片，请勿重复申请！", started(ApplyCardFailureActivity.class).getStringExtra("msg"));
+    }
+
+    @Test
+    public void thePayTurnNeedsACardAndKeepsALoneCard() {
+        user(false);
+        CardListActivity pack = start(CardListActivity.class);
+        ArrayList<View> turn = new ArrayList<>();
+        pack.findViewById(R.id.titleBar).findViewsWithText(turn, "支付顺序", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals("未查询到卡片", toastOf(() -> turn.get(0).performClick()));
+        assertEquals(1f, pack.getWindow().getAttributes().alpha, 0f); // not left dimmed
+
+        virtualCard();
+        turn.get(0).performClick();
+        RecyclerView cards = popup(pack, R.id.but).getRootView().findViewById(R.id.list);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) cards.getAdapter();
+        waitUntil(() -> rows.getData().size() == 1);
+        item(cards, 0).findViewById(R.id.img).performClick();
+        assertEquals(1, rows.getData().size());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.velroria.tcsmk.charge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,7 @@ import com.velroria.tcsmk.utils.encypt.EncryptionBeanUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -84,6 +86,14 @@ public class ChargeTest extends AppTest {
         click(a, R.id.but_charge);
         Intent charge = started(CodeChargeActivity.class);
         assertEquals(citizen, charge.getStringExtra("cardNo"));
+
+        ShadowToast.reset();
+        BusCodeActivity plain = start(BusCodeActivity.class); // without the stype extra
+        waitUntil(() -> qr(plain) != null);
+        String first = qr(plain);
+        click(plain, R.id.refresh);
+        waitUntil(() -> !first.equals(qr(plain)));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -334,6 +344,7 @@ public class ChargeTest extends AppTest {
         profile();
         String order = order(virtual, 1000, "1", "ALIPAY", "");
         start(CodeChargeActivity.class);
+        confirmNotice();
         waitUntil(() -> ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content)).getText().toString().contains("未支付订单"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_submit).performClick();
         assertEquals(order, started().getStringExtra("order_id"));
@@ -369,11 +380,16 @@ public class ChargeTest extends AppTest {
     public void buDengOrderListPagesByFifteen() throws Exception {
         newUser();
         String citizen = citizenCard();
-        for (int i = 0; i < 16; i++) paidRecharge(citizen, 100, "2");
+        paidRecharge(citizen, 100, "2");
         OrderListActivity list = start(OrderListActivity.class, new Intent(App.getInstance(), OrderListActivity.class).putExtra("type", 2));
         RecyclerView orders = list.findViewById(R.id.list);
+        waitUntil(() -> rows(orders) == 1); // a short page: no more to load
+        for (int i = 0; i < 15; i++) paidRecharge(citizen, 100, "2");
+        SmartRefreshLayout layout = list.findViewById(R.id.refresh_layout);
+        layout.autoRefresh();
         waitUntil(() -> rows(orders) == 15);
-        ((SmartRefreshLayout) list.findViewById(R.id.refresh_layout)).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the refresh ends
+        layout.autoLoadMore();
         waitUntil(() -> rows(orders) == 16);
     }
 

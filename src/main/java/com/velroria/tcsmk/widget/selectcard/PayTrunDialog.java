@@ -41,7 +41,7 @@ public class PayTrunDialog extends PopupWindow {
     /**
      * Moves the tapped card up one place; the first card instead moves down one, so a tap always
      * swaps it with a neighbour. With cards A,B,C, tapping B gives B,A,C and tapping A gives
-     * B,A,C.
+     * B,A,C; a lone card stays.
      */
     PayTurnAdapter.ClickCallBack adaptercallBack = new PayTurnAdapter.ClickCallBack() {
         @Override
@@ -50,7 +50,7 @@ public class PayTrunDialog extends PopupWindow {
                 listData.remove(position);
                 listData.add(position - 1, listBean);
                 adapter.replaceData(listData);
-            } else {
+            } else if (listData.size() > 1) {
                 listData.remove(position);
                 listData.add(position + 1, listBean);
                 adapter.replaceData(listData);
@@ -94,7 +94,7 @@ public class PayTrunDialog extends PopupWindow {
                 WindowManager.LayoutParams layoutParams = ((Activity) mContext).getWindow().getAttributes();
                 // Restores full opacity on any dismissal, including after submit.
                 layoutParams.alpha = 1;
-                ((Activity) mContext).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                ((Activity) mContext).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 ((Activity) mContext).getWindow().setAttributes(layoutParams);
             }
         });
@@ -140,7 +140,7 @@ public class PayTrunDialog extends PopupWindow {
         });
         list.setAdapter(adapter);
         // Loads cards as soon as the view is built; show is called only if at least one card is
-        // returned.
+        // returned, else clean undoes the dimming.
         queryCard();
     }
 
@@ -155,6 +155,7 @@ public class PayTrunDialog extends PopupWindow {
                     adapter.setNewData(listData);
                     clickCallBack.show();
                 } else {
+                    clean();
                     Android11ToastUtils.show("\u672a\u67e5\u8be2\u5230\u5361\u7247");
                 }
 
@@ -162,10 +163,22 @@ public class PayTrunDialog extends PopupWindow {
 
             @Override
             protected void onFail(NetError e) {
+                clean();
                 Android11ToastUtils.show(e.getMessage());
             }
         });
     }
+
+    /**
+     * Undoes the dimming of findView when the popup is not shown after all.
+     */
+    private void clean() {
+        WindowManager.LayoutParams layoutParams = ((Activity) mContext).getWindow().getAttributes();
+        layoutParams.alpha = 1;
+        ((Activity) mContext).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        ((Activity) mContext).getWindow().setAttributes(layoutParams);
+    }
+
     /**
      * Sends the chosen payment order for the logged-in user; the server message is toasted either
      * way on success.

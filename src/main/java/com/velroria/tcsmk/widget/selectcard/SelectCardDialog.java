@@ -137,7 +137,7 @@ public class SelectCardDialog extends PopupWindow {
     private void clean() {
         WindowManager.LayoutParams layoutParams = ((Activity) mContext).getWindow().getAttributes();
         layoutParams.alpha = 1f;
-        ((Activity) mContext).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        ((Activity) mContext).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         ((Activity) mContext).getWindow().setAttributes(layoutParams);
     }
 
@@ -182,6 +182,7 @@ public class SelectCardDialog extends PopupWindow {
                         Android11ToastUtils.show("\u672a\u67e5\u8be2\u5230\u5361\u7247");
                     }
                 }catch (Exception e){
+                    clean();
                     Android11ToastUtils.show("\u5361\u7247\u67e5\u8be2\u9519\u8bef");
                 }
             }

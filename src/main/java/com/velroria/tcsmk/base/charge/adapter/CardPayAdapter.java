@@ -39,11 +39,10 @@ public class CardPayAdapter extends BaseQuickAdapter<PayWayResp.DataBean.ListBea
         RequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate();
-        // Loads resource id 0, which names no drawable, so the icon view gets no image from this
-        // request.
+        // Each card pays by card balance (卡转存), so its row shows that channel's icon.
         Glide
                 .with(mContext)
-                .load(Integer.valueOf(0))
+                .load(Integer.valueOf(R.drawable.db_zc))
                 .apply(options)
                 .into(img);
     }

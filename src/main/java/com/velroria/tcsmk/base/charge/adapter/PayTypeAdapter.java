@@ -101,11 +101,15 @@ public class PayTypeAdapter extends BaseQuickAdapter<PayWayResp.DataBean.ListBea
                 }
             });
             list.setAdapter(payTypeAdapter);
-            // Reassigns data to the item's own card list, so the click handler above and the
-            // removals below work on and change the bean's list directly.
-            data = item.getCard_list();
+            // A copy of the item's own card list, so the removals below leave the bean's list whole
+            // for the next bind; the click handler above works on this copy.
+            data = new ArrayList<>(item.getCard_list());
             // Type 0 excludes the card being charged from the payment cards
             if(type==0){
+                // A chosen paying card that is now the charged card is no longer a choice.
+                if(TextUtils.equals(card_no, pay_card_no)){
+                    pay_card_no=null;
+                }
                 for (int i = 0; i < data.size(); i++) {
                     if(data.get(i).getCard_no().equals(card_no)){
                         data.remove(i);
@@ -131,9 +135,9 @@ public class PayTypeAdapter extends BaseQuickAdapter<PayWayResp.DataBean.ListBea
                 select.setBackgroundResource(R.drawable.down);
                 for (int i = 0; i < data.size(); i++) {
 
-                    // Reapplies the saved choice, since each bind resets every card's select
-                    // value.
-                    if(select_postion!=-1&&select_postion==i){
+                    // Reapplies the saved choice by its card number, since each bind resets every
+                    // card's select value and a new charged card shifts the list.
+                    if(select_postion!=-1&&data.get(i).getCard_no().equals(pay_card_no)){
                         data.get(i).setSelect(2);
                     }else{
                         data.get(i).setSelect(1);
@@ -163,7 +167,7 @@ public class PayTypeAdapter extends BaseQuickAdapter<PayWayResp.DataBean.ListBea
             @Override
             public void onClick(View v) {
                 // pay_card_no is the shared field, so it holds the last card chosen or auto-picked
-                // in any WALLET row, or null if none was.
+                // in any WALLET row, or null if none was or it became the charged card.
                 lisenter.TopItemClick(item.getPay_channel(),pay_card_no,helper.getAdapterPosition());
             }
         });

@@ -295,8 +295,10 @@ public class BuDengChargeActivity extends XActivity<BuDengChargePresent> impleme
     protected void onResume() {
         super.onResume();
         // Re-checks for unpaid orders each time the screen returns, e.g. after coming back from
-        // OrderPayActivity.
-        queryOrder();
+        // OrderPayActivity; while the notice shows, its confirm button does the check.
+        if (!noticedialog.isShowing()) {
+            queryOrder();
+        }
     }
 
     private void initNews() {

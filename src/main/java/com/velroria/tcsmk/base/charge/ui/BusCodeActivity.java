@@ -300,14 +300,15 @@ public class BusCodeActivity extends XActivity<CodePresent> implements SelectCar
     }
 
     public void queryCardScuess(CardMessResp resp) {
-        // With fewer than two cards, switching is disabled and the drop-down icon is removed.
-        if (resp != null && resp.getData().getList() != null && resp.getData().getList().size() < 2) {
+        // With fewer than two cards (or no list), switching is disabled and the drop-down icon is
+        // removed.
+        if (resp == null || resp.getData().getList() == null || resp.getData().getList().size() < 2) {
             cardNo.setEnabled(false);
             cardNo.setCompoundDrawables(null, null, null, null);
         } else {
             // stype "1" is handled once and then reset to "0". Every card with an empty card type
             // is applied in turn, so the last match stays selected.
-            if (stype.equals("1")) {
+            if ("1".equals(stype)) {
                 stype = "0";
                 rl_balance.setVisibility(View.GONE);
                 for (int i = 0; i < resp.getData().getList().size(); i++) {

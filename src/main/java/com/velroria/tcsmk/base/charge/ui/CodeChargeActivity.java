@@ -186,7 +186,9 @@ public class CodeChargeActivity extends XActivity<CodeChargePresent> implements 
     @Override
     protected void onResume() {
         super.onResume();
-        queryOrder();
+        if (!noticedialog.isShowing()) {
+            queryOrder();
+        }
     }
 
     private void queryPayWay() {

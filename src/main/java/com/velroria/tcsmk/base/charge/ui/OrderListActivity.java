@@ -122,12 +122,14 @@ public class OrderListActivity extends XActivity<OrderListPresent> {
 
     /**
      * A page shorter than 15 rows is taken as the last page, so load-more is turned off; for
-     * example 15 rows keeps it on and 7 rows turns it off. An empty page also shows the empty
-     * view.
+     * example 7 rows turns it off and 15 rows turns it (back) on. An empty page also shows the
+     * empty view.
      */
     public void getOrderScuess(BudengListResp listResp) {
         if (listResp.getData().getList().size() < 15) {
             refreshLayout.setEnableLoadMore(false);
+        } else {
+            refreshLayout.setEnableLoadMore(true);
         }
         if(listResp.getData().getList().size()==0){
             adapter.setEmptyView(R.layout.list_empty);

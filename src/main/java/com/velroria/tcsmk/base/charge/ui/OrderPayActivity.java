@@ -186,8 +186,11 @@ public class OrderPayActivity extends XActivity<PayOrderPresent> implements PayU
             orderTime.setText(resp.getData().getOrder_time());
 
         }
+        if (resp == null) {
+            return;
+        }
         // limit_second is the remaining time in seconds; for example 125 gives minute 2 and second
-        // 5. It is read outside the null check above, so a null resp throws here.
+        // 5.
         minute = Integer.valueOf(resp.getData().getLimit_second()) / 60;
         second = Integer.valueOf(resp.getData().getLimit_second()) % 60;
         if (minute == 0 && second == 30) {
