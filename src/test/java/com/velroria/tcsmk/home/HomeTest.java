@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -55,6 +56,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -62,6 +65,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -197,6 +201,28 @@ public class HomeTest extends AppTest {
         assertEquals("自助服务", text(screen, R.id.type));
         assertEquals("站前大道1号", text(screen, R.id.address));
         assertEquals("000-0000-0012", text(screen, R.id.phone));
+
+        View row = item(points, 11);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the load-more ends
+        assertTrue(((SmartRefreshLayout) visible(main).getView().findViewById(R.id.refresh_layout)).autoRefresh());
+        row.performClick(); // a tap before the answer opens nothing
+        assertNull(nextStarted());
+        waitUntil(() -> points.getAdapter().getItemCount() == 10);
+    }
+
+    @Test
+    public void shellRestoredAfterProcessDeathKeepsOneFragmentPerTab() {
+        ActivityController<MainActivity> before = Robolectric.buildActivity(MainActivity.class).setup();
+        click(before.get(), R.id.tv_life);
+        Bundle saved = new Bundle();
+        before.pause().stop().saveInstanceState(saved).destroy();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(saved).get();
+        assertEquals("[HomeFragment, ServicePotFragment]", tabs(main));
+        assertTrue(visible(main) instanceof HomeFragment);
+        click(main, R.id.tv_life);
+        click(main, R.id.tv_user);
+        assertEquals("[HomeFragment, ServicePotFragment, MineFragment]", tabs(main));
+        assertTrue(visible(main) instanceof MineFragment);
     }
 
     @Test
@@ -305,6 +331,15 @@ public class HomeTest extends AppTest {
             if (f.isVisible()) return f;
         }
         return null;
+    }
+
+    /** The tab fragments the shell holds, by class. */
+    private static String tabs(MainActivity main) {
+        List<String> names = new ArrayList<>();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment || f instanceof ServicePotFragment || f instanceof MineFragment) names.add(f.getClass().getSimpleName());
+        }
+        return names.toString();
     }
 
     private static void back(Activity activity) {

@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Dialog;
+import android.os.Build;
 import android.os.Looper;
 import android.os.Process;
 import android.widget.EditText;
@@ -39,10 +40,13 @@ import com.velroria.tcsmk.server.Store;
 import com.velroria.tcsmk.utils.SharePerfUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
@@ -84,6 +88,47 @@ public class AccountTest extends UserTest {
         headSheet(account, R.id.tv_camera);
         LocalMedia media = new LocalMedia();
         picked(account, 909, media, media::setPath);
+    }
+
+    @Test
+    public void headImageFromTheCameraBelowApi30() throws Exception {
+        AccountManageActivity account = openAccount();
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
+        try {
+            headSheet(account, R.id.tv_camera);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        LocalMedia media = new LocalMedia();
+        picked(account, 909, media, media::setPath);
+    }
+
+    @Test
+    public void accountScreensWithoutAStoredProfile() throws Exception {
+        user = loggedIn(newPhone()); // U004's profile not kept yet
+        AccountCancelMessageActivity message = start(AccountCancelMessageActivity.class);
+        assertFalse(shown(message, R.id.realtive_name) || shown(message, R.id.realtive_cert));
+        AccountManageActivity account = start(AccountManageActivity.class);
+        click(account, R.id.nick);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.nick)).setText("小蓝");
+        ShadowDialog.getLatestDialog().findViewById(R.id.but).performClick();
+        expectToast("昵称修改成功");
+        settle();
+        assertEquals("昵称修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("小蓝", text(account, R.id.nick));
+
+        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        headSheet(account, R.id.tv_take_photo);
+        LocalMedia media = new LocalMedia();
+        media.setCompressed(true);
+        byte[] picture = answerPicker(account, 188, media, media::setCompressPath);
+        ShadowToast.reset();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing()); // the upload's loading dialog
+        assertNull(ShadowToast.getTextOfLatestToast());
+        try (InputStream in = new URL(user.pic_url).openStream()) {
+            assertArrayEquals(picture, in.readAllBytes());
+        }
     }
 
     @Test
@@ -208,6 +253,8 @@ public class AccountTest extends UserTest {
         click(change, R.id.comfir);
         assertEquals("请输入正确原手机号", ShadowToast.getTextOfLatestToast());
         type(change, R.id.phone, newPhone());
+        click(change, R.id.tv_send_sms); // the code goes to the new number, still empty
+        assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
         type(change, R.id.et_sms_code, "12345");
         click(change, R.id.comfir);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
@@ -217,6 +264,28 @@ public class AccountTest extends UserTest {
         type(change, R.id.new_phone, other.mobile);
         click(change, R.id.tv_send_sms);
         expectToast("该手机号已注册");
+    }
+
+    @Test
+    public void leavingChangePhoneWhileItsRequestRuns() {
+        Store.User u = loggedIn(newPhone());
+        String fresh = newPhone();
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = main.getUncaughtExceptionHandler();
+        Throwable[] crash = new Throwable[1];
+        main.setUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        try {
+            ActivityController<ChangePhoneActivity> screen = Robolectric.buildActivity(ChangePhoneActivity.class).setup();
+            type(screen.get(), R.id.phone, u.mobile);
+            type(screen.get(), R.id.new_phone, fresh);
+            screen.get().findViewById(R.id.tv_send_sms).performClick();
+            screen.pause().stop().destroy();
+            waitUntil(() -> server.store.lastSmsCode(fresh, "03") != null);
+            settle();
+        } finally {
+            main.setUncaughtExceptionHandler(handler);
+        }
+        assertNull(crash[0]);
     }
 
     private static void allFilesAccess(int mode) {
@@ -229,8 +298,19 @@ public class AccountTest extends UserTest {
         shadowOf(App.getInstance()).getLatestPopupWindow().getContentView().findViewById(choice).performClick();
     }
 
-    /** Answers the picker the way the library does, with a picture at the path the app reads, and checks the upload. */
+    /** Answers the picker (as answerPicker) and checks the upload reaches the stored profile. */
     private void picked(AccountManageActivity account, int requestCode, LocalMedia media, Consumer<String> setPath) throws Exception {
+        byte[] picture = answerPicker(account, requestCode, media, setPath);
+        waitUntil(() -> !SharePerfUtils.getUserInforBean(account).getPic_url().isEmpty());
+        String url = SharePerfUtils.getUserInforBean(account).getPic_url();
+        assertEquals(user.pic_url, url);
+        try (InputStream in = new URL(url).openStream()) {
+            assertArrayEquals(picture, in.readAllBytes());
+        }
+    }
+
+    /** Answers the picker the way the library does, with a picture at the path the app reads; returns the picture. */
+    private static byte[] answerPicker(AccountManageActivity account, int requestCode, LocalMedia media, Consumer<String> setPath) throws Exception {
         ShadowActivity.IntentForResult pick = shadowOf(account).getNextStartedActivityForResult();
         assertEquals(requestCode, pick.requestCode);
         byte[] picture = new byte[3000];
@@ -239,13 +319,13 @@ public class AccountTest extends UserTest {
         Files.write(file.toPath(), picture);
         setPath.accept(file.getPath());
         shadowOf(account).receiveResult(pick.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(media))));
+        return picture;
+    }
 
-        waitUntil(() -> !SharePerfUtils.getUserInforBean(account).getPic_url().isEmpty());
-        String url = SharePerfUtils.getUserInforBean(account).getPic_url();
-        assertEquals(user.pic_url, url);
-        try (InputStream in = new URL(url).openStream()) {
-            assertArrayEquals(picture, in.readAllBytes());
-        }
+    /** Gives pending answers time to arrive (for checks that something did not happen). */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 1500;
+        waitUntil(() -> System.currentTimeMillis() > end);
     }
 
     /** A logged-in user (nickname 阿明) on MainActivity's "我的" tab. */

@@ -61,8 +61,8 @@ public class MainActivity extends XActivity<MainPresent> {
     MineFragment userFragment;
 
     /**
-     * Set by the first back press; once true, the next back press closes every activity. Nothing
-     * in this class resets it to false.
+     * Set by the first back press; while true, the next back press closes every activity. It falls
+     * back to false 2000 ms later, as the toast goes.
      */
     boolean isClick=false;
 
@@ -93,6 +93,13 @@ public class MainActivity extends XActivity<MainPresent> {
         updata();
 
         getP().queryNotice();
+
+        // Tab fragments that the fragment manager restored after process death are taken up again,
+        // so no second copy is added over them.
+        mFm = getSupportFragmentManager();
+        homeFragment = (HomeFragment) mFm.findFragmentByTag("home");
+        serviceFragment = (ServicePotFragment) mFm.findFragmentByTag("service");
+        userFragment = (MineFragment) mFm.findFragmentByTag("user");
 
         // Tab 0 is the default; the fragment and the tab highlight must be set together to stay in
         // step.
@@ -128,7 +135,7 @@ public class MainActivity extends XActivity<MainPresent> {
 
                 if (homeFragment == null) {
                     homeFragment = HomeFragment.newInstance();
-                    mTransaction.add(R.id.mainContainer, homeFragment);
+                    mTransaction.add(R.id.mainContainer, homeFragment, "home");
                 } else {
                     mTransaction.show(homeFragment);
                 }
@@ -137,7 +144,7 @@ public class MainActivity extends XActivity<MainPresent> {
                 if (serviceFragment == null) {
                     ServicePotFragment serviceListFragment = new ServicePotFragment();
                     serviceFragment = ServicePotFragment.newInstance();
-                    mTransaction.add(R.id.mainContainer, serviceFragment);
+                    mTransaction.add(R.id.mainContainer, serviceFragment, "service");
                 } else {
                     mTransaction.show(serviceFragment);
                 }
@@ -147,7 +154,7 @@ public class MainActivity extends XActivity<MainPresent> {
 
                 if (userFragment == null) {
                     userFragment = MineFragment.newInstance();
-                    mTransaction.add(R.id.mainContainer, userFragment);
+                    mTransaction.add(R.id.mainContainer, userFragment, "user");
                 } else {
                     mTransaction.show(userFragment);
                 }
@@ -251,8 +258,8 @@ public class MainActivity extends XActivity<MainPresent> {
     }
 
     /**
-     * Consumes back presses: the first shows a toast and arms isClick, the second finishes all
-     * activities. Other keys go to the default handling.
+     * Consumes back presses: the first shows a toast and arms isClick, a second within 2000 ms
+     * finishes all activities. Other keys go to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -263,6 +270,7 @@ public class MainActivity extends XActivity<MainPresent> {
                         ActivityUtils.finishAllActivities();
                     } else {
                         isClick=true;
+                        mainContainer.postDelayed(() -> isClick = false, 2000);
                         showToast("再按一次退出程序");
                     }
                     return true;

@@ -104,12 +104,15 @@ public class ServicePotFragment extends XFragment<ServicePotPresent> {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Lists are cleared before the reload so a page-1 response starts from empty data.
+                // Lists are cleared (and their adapters told) before the reload so a page-1 response
+                // starts from empty data.
                 if(list != null){
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 if(list1 != null){
                     list1.clear();
+                    adapter1.notifyDataSetChanged();
                 }
                 page = 1;
                 queryData();
@@ -215,10 +218,12 @@ public class ServicePotFragment extends XFragment<ServicePotPresent> {
      */
 
     public void getServciePotScuess(ServicePotResp resp){
-        // The heading for nearby points is hidden when that list is absent or empty; nothing here
-        // shows it again.
+        // The heading for nearby points is hidden when that list is absent or empty, and shown
+        // otherwise.
         if(resp.getData().getNear_list() == null || resp.getData().getNear_list().size() == 0){
           ttitleTop.setVisibility(View.GONE);
+        }else{
+          ttitleTop.setVisibility(View.VISIBLE);
         }
 
         // Page 1 replaces both lists; later pages only append to the second list, since nearby

@@ -82,9 +82,9 @@ public class XWebView extends XActivity {
                 // Web links are reloaded here explicitly; other schemes return false and are left
                 // to the view's default handling.
                 if (url.startsWith("http://") || url.startsWith("https://")) {
-                    view.loadUrl(url);
                     // Stops the in-flight load so the new one wins.
                     webview.stopLoading();
+                    view.loadUrl(url);
                     return true;
                 }else{
                     return false;

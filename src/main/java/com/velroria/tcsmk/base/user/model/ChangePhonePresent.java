@@ -15,8 +15,8 @@ import com.velroria.tcsmk.net.Api;
 public class ChangePhonePresent extends XPresent<ChangePhoneActivity> {
 
     /**
-     * Unlike the other presenters, this request is not bound to the view lifecycle, so callbacks
-     * can arrive after the activity has closed.
+     * This request is not bound to the view lifecycle, so an answer may arrive after the activity
+     * has closed; it then reaches no view.
      */
     public void GetAuthCode(String mobile, String type) {
         SmsReq req = new SmsReq();
@@ -26,7 +26,7 @@ public class ChangePhonePresent extends XPresent<ChangePhoneActivity> {
                 .subscribe(new ApiSubcriber<BaseResp>() {
                     @Override
                     public void onNext(BaseResp resp) {
-                        getV().getCodeScuess(resp);
+                        if (getV() != null) getV().getCodeScuess(resp);
 
                     }
 
@@ -34,27 +34,28 @@ public class ChangePhonePresent extends XPresent<ChangePhoneActivity> {
                     protected void onFail(NetError error) {
                         // Errors go to failure() rather than a toast, so the activity decides how
                         // to show them.
-                        getV().failure(error.getMessage());
+                        if (getV() != null) getV().failure(error.getMessage());
                     }
 
                 });
     }
 
     /**
-     * Also not bound to the lifecycle; success passes the raw response to the view.
+     * Also not bound to the lifecycle (an answer after close reaches no view); success passes the
+     * raw response to the view.
      */
     public void changePhone(ChangePhoneReq req) {
         Api.format(Api.getCommonApi().changePhone(req))
                 .subscribe(new ApiSubcriber<BaseResp>() {
                     @Override
                     public void onNext(BaseResp resp) {
-                        getV().changePhoneScuess(resp);
+                        if (getV() != null) getV().changePhoneScuess(resp);
 
                     }
 
                     @Override
                     protected void onFail(NetError error) {
-                        getV().failure(error.getMessage());
+                        if (getV() != null) getV().failure(error.getMessage());
                     }
 
                 });

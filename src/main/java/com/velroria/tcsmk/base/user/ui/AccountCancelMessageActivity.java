@@ -45,16 +45,18 @@ public class AccountCancelMessageActivity extends XActivity {
         UserMessageResp.DataBean userInforBean = SharePerfUtils.getUserInforBean(this);
         // Verified users (verify "1") see real name, phone and certificate number, with the
         // nickname row hidden. Everyone else sees nickname and phone, with the name and
-        // certificate rows hidden.
+        // certificate rows hidden (with nothing stored, nickname and phone keep their layout text).
         if(userInforBean != null && userInforBean.getVerify().equals("1")){
             name.setText(userInforBean.getName());
             phone.setText(userInforBean.getMobile());
             cert.setText(userInforBean.getCert_no());
             realtiveNick.setVisibility(View.GONE);
         }else{
-            nick.setText(userInforBean.getNick_name());
-            phone.setText(userInforBean.getMobile());
-            phone.setText(userInforBean.getMobile());
+            if (userInforBean != null) {
+                nick.setText(userInforBean.getNick_name());
+                phone.setText(userInforBean.getMobile());
+                phone.setText(userInforBean.getMobile());
+            }
             realtiveName.setVisibility(View.GONE);
             realtiveCert.setVisibility(View.GONE);
 

@@ -212,7 +212,7 @@ public class AccountManageActivity extends XActivity<AccountManagePresent> imple
                 popWindow.dismiss();
 
                 // On API 30 and above, the camera opens only after all-files access is granted;
-                // otherwise a dialog is shown. Request code 909 must match the camera case in
+                // otherwise a dialog is shown. Below 30 it opens at once. Request code 909 must match the camera case in
                 // onActivityResult.
                 int sdk_int = Build.VERSION.SDK_INT;
                 if (sdk_int >= 30) {
@@ -224,6 +224,11 @@ public class AccountManageActivity extends XActivity<AccountManagePresent> imple
                     } else {
                         showAndroid11Dialog();
                     }
+                } else {
+                    PictureSelector.create(context)
+                            .openCamera(PictureMimeType.ofImage())
+                            .imageEngine(GlideEngine.createGlideEngine())
+                            .forResult(909);
                 }
             }
         });
@@ -313,16 +318,18 @@ public class AccountManageActivity extends XActivity<AccountManagePresent> imple
     }
 
     /**
-     * The returned URL is also written into the stored profile, so the new avatar shows the next
-     * time this screen starts.
+     * The returned URL is also written into the stored profile, when one is stored, so the new
+     * avatar shows the next time this screen starts.
      */
     public void upScuess(HeadImageResp resp){
 
         hideProgressDialog();
         UserMessageResp.DataBean userInforBean = SharePerfUtils.getUserInforBean(this);
-        userInforBean.setPic_url(resp.getData().getPic_url());
+        if (userInforBean != null) {
+            userInforBean.setPic_url(resp.getData().getPic_url());
 
-        SharePerfUtils.setUserInforBean(this,userInforBean);
+            SharePerfUtils.setUserInforBean(this,userInforBean);
+        }
 
         RequestOptions options = new RequestOptions()
                 .centerCrop()
@@ -354,15 +361,17 @@ public class AccountManageActivity extends XActivity<AccountManagePresent> imple
     }
 
     /**
-     * Called by ChangeNickDialog with the new name. The stored profile and the label are updated
-     * here.
+     * Called by ChangeNickDialog with the new name. The stored profile (when one is stored) and the
+     * label are updated here.
      */
     @Override
     public void ItemClick(String nickName) {
 
         UserMessageResp.DataBean userInforBean = SharePerfUtils.getUserInforBean(this);
-        userInforBean.setNick_name(nickName);
-        SharePerfUtils.setUserInforBean(this,userInforBean);
+        if (userInforBean != null) {
+            userInforBean.setNick_name(nickName);
+            SharePerfUtils.setUserInforBean(this,userInforBean);
+        }
 
         nick.setText(nickName);
     }

@@ -72,9 +72,8 @@ public class ChangePhoneActivity extends XActivity<ChangePhonePresent> {
         String nmobile = newPhone.getText().toString().trim();
         switch (view.getId()) {
             case R.id.tv_send_sms:
-                // This checks the original number, yet the code request below is sent for the new
-                // number, which is not checked here.
-                if (mobile.equals("") || mobile.length() != 11) {
+                // The code is sent to the new number, so that is the number checked here.
+                if (nmobile.equals("") || nmobile.length() != 11) {
                     showToast("请输入正确手机号");
                     return;
                 }

@@ -44,9 +44,9 @@ public class LaunchActivity extends XActivity {
             //隐私协议弹窗
             showprivacyDialog();
         } else {
-            // This branch starts MainActivity but does not finish this activity, unlike
-            // jumpToMain.
+            // Like jumpToMain, this start screen closes once MainActivity is started.
             startActivity(new Intent(LaunchActivity.this, MainActivity.class));
+            finish();
         }
     }
 
