@@ -1,11 +1,13 @@
 package com.velroria.tcsmk.card;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,6 +50,8 @@ import com.velroria.tcsmk.widget.face.InteractiveActivity;
 import com.velroria.tcsmk.widget.selectcard.CardMessResp;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** One test per card job, through the app's screens against the backend stand-in. */
@@ -176,10 +180,12 @@ public class CardJobsTest extends CardTestBase {
         click(service, R.id.card_bk); // AC05
         EntityCardReplacementActivity form = next(EntityCardReplacementActivity.class);
         type(form, R.id.et_address, "示例路3号");
+        ((RadioButton) form.findViewById(R.id.rbNo)).setChecked(true); // 非本地户口
         click(form, R.id.tv_send);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_cancel).performClick(); // 确定: AC15, AC19
         EntityCardGressActivity gress = next(EntityCardGressActivity.class);
         assertEquals("审核中", text(gress, R.id.tv_title));
+        assertEquals("1", progress().getReside_type());
     }
 
     @Test
@@ -189,6 +195,7 @@ public class CardJobsTest extends CardTestBase {
         click(service, R.id.card_hk); // AC05
         EntityCardHkActivity form = next(EntityCardHkActivity.class);
         type(form, R.id.et_address, "示例路4号");
+        ((RadioButton) form.findViewById(R.id.rbNo)).setChecked(true); // 非本地户口
         click(form, R.id.tv_send); // AC15
         EntityCardHkPhotoActivity photos = next(EntityCardHkPhotoActivity.class);
         upload(photos, R.id.iv_sfz_person);
@@ -197,6 +204,22 @@ public class CardJobsTest extends CardTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_submit).performClick(); // 换卡通知: 确定
         started(EntityCardSuccessActivity.class);
         assertEquals("0", progress().getCheck_state());
+        assertEquals("1", progress().getReside_type());
+    }
+
+    @Test
+    public void aPhotoPickedWhileThePhotoScreenIsRecreatedKeepsItsSide() {
+        user(true);
+        EntityCardActivity form = start(EntityCardActivity.class);
+        type(form, R.id.et_address, "示例路8号");
+        click(form, R.id.tv_send); // AC06
+        ActivityController<EntityCardPhotoActivity> photos = Robolectric.buildActivity(EntityCardPhotoActivity.class,
+                started(EntityCardPhotoActivity.class)).setup();
+        Intent gallery = openGallery(photos.get(), R.id.iv_sfz_emblem);
+        photos.recreate(); // the system let the screen go while the gallery was open
+        picked(photos.get(), gallery); // AC07
+        assertFalse(progress().getPost_photo_url().isEmpty());
+        assertEquals("", progress().getApply_cert_face_url());
     }
 
     @Test

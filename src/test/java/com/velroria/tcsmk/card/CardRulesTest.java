@@ -34,6 +34,7 @@ import com.velroria.tcsmk.base.user.ui.AuthMessageActivity;
 import com.velroria.tcsmk.server.CardRoutes;
 import com.velroria.tcsmk.server.Store;
 import com.velroria.tcsmk.utils.ApplyCardUtils;
+import com.velroria.tcsmk.utils.SharePerfUtils;
 import com.velroria.tcsmk.widget.AuthDialog;
 import com.velroria.tcsmk.widget.face.InteractiveActivity;
 
@@ -61,6 +62,20 @@ public class CardRulesTest extends CardTestBase {
         waitUntil(() -> dialogText().startsWith("您未绑定市民卡或未申请娄城卡"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_cancel).performClick(); // 绑定市民卡, no real name yet
         started(AuthMessageActivity.class);
+    }
+
+    @Test
+    public void bindingGoesOnWithoutAStoredProfileAndAsksToLogInWithoutAStoredLogin() {
+        String card = issueCitizenCard(user(true));
+        SharePerfUtils.setUserInforBean(App.getInstance(), null); // no profile kept yet
+        click(start(CardServiceActivity.class), R.id.card_blind); // U004, AC16, AC01
+        assertEquals(card, started(BlindCardActivity.class).getStringExtra("cardNo"));
+
+        SharePerfUtils.setUserBean(App.getInstance(), null); // nobody logged in
+        BlindCardActivity bind = start(BlindCardActivity.class);
+        type(bind, R.id.card_no, card);
+        assertEquals("数据异常，请尝试重新登录", toastOf(() -> click(bind, R.id.comfir)));
+        assertNull(nextStarted());
     }
 
     @Test

@@ -113,13 +113,22 @@ abstract class CardTestBase extends AppTest {
 
     /** Picks a photo for the image view as the gallery (PictureSelector) answers, and waits for AC07. */
     static void upload(Activity screen, int id) {
+        picked(screen, openGallery(screen, id));
+    }
+
+    /** Taps the image view and 相册 on the sheet; returns the gallery's intent. */
+    static Intent openGallery(Activity screen, int id) {
         shadowOf(App.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         click(screen, id);
         // the picture selector's guard reads the wall clock: photos here are picked quicker than a person would
         ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         popup(screen, R.id.tv_take_photo).performClick();
-        Intent gallery = nextStarted();
+        return nextStarted();
+    }
+
+    /** The gallery's answer (one photo) to the screen, and AC07's. */
+    static void picked(Activity screen, Intent gallery) {
         File file = new File(App.getInstance().getCacheDir(), "photo.jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(jpeg());

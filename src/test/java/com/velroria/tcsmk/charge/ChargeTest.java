@@ -414,6 +414,16 @@ public class ChargeTest extends AppTest {
         assertEquals("没有更多数据了...", toastOf(() -> ((SmartRefreshLayout) list.findViewById(R.id.refresh)).autoLoadMore()));
     }
 
+    @Test
+    public void refundListPulledUpAfterItsFirstPageFailed() throws Exception {
+        newUser();
+        refund(virtualCard(1000));
+        server.store.login(user); // logged in on another phone: this session has ended
+        RefundListActivity list = start(RefundListActivity.class);
+        assertEquals("请先登录", toast()); // A013
+        assertEquals("没有更多数据了...", toastOf(() -> ((SmartRefreshLayout) list.findViewById(R.id.refresh)).autoLoadMore()));
+    }
+
     // ---- the user and their cards, made through the stand-in's own paths
 
     /** A new user logged in as LoginActivity leaves it, pay password 123456. */

@@ -65,10 +65,12 @@ public class CardManageAdapter extends BaseQuickAdapter<CardMessResp.DataBean.Li
 
             }
         });
-            // The button is made visible only when the card type is non-empty; this branch never
-            // hides it.
+            // The button is visible only when the card type is non-empty; a recycled row of an
+            // empty type hides it again.
             if (!TextUtils.isEmpty(item.getCard_type())){
                 image_zx.setVisibility(View.VISIBLE);
+            }else {
+                image_zx.setVisibility(View.GONE);
             }
 
         image_zx.setOnClickListener(new View.OnClickListener() {

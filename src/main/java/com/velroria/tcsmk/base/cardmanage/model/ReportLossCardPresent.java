@@ -12,7 +12,7 @@ public class ReportLossCardPresent extends XPresent<ReportLossCardActivity> {
 
 
     /**
-     * Any response reaching onNext counts as verified; its result code is not checked.
+     * Only a result of "0" counts as verified; any other code shows the server message.
      */
     public void verifyMessage(VerifyMessageReq req){
         Api.format(Api.getCommonApi().verifyMessage(req)
@@ -21,7 +21,11 @@ public class ReportLossCardPresent extends XPresent<ReportLossCardActivity> {
                     @Override
                     public void onNext(BaseResp resp) {
                         // No progress dialog is hidden in either callback.
-                        getV().verifyScuess();
+                        if (resp.result.equals("0")) {
+                            getV().verifyScuess();
+                        } else {
+                            getV().showToast(resp.msg);
+                        }
                     }
 
                     @Override

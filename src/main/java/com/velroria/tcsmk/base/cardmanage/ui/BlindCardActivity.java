@@ -92,8 +92,12 @@ public class BlindCardActivity extends XActivity<BlindCardPresent> {
         }
         BlindCardReq req = new BlindCardReq();
 
-        // This assumes a stored user; unlike initData, there is no null check here.
-        req.setLogin_name(SharePerfUtils.getUserBean(BlindCardActivity.this).getLogin_name());
+        Userbean user = SharePerfUtils.getUserBean(BlindCardActivity.this);
+        if (user == null) {
+            showToast("数据异常，请尝试重新登录");
+            return;
+        }
+        req.setLogin_name(user.getLogin_name());
         req.setCard_no(cardNo);
         if (!UsualUtils.isFastDoubleClick()) {
             getP().blindCard(req);

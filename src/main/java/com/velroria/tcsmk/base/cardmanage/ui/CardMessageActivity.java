@@ -87,8 +87,8 @@ public class CardMessageActivity extends XActivity<CardMessagePresent> {
                     if (type.equals("200")) {
                         showToast("您已切换到娄城卡");
                         type = "910";
-                        // The old records are cleared before querying the other card so they do
-                        // not show under the new card's header.
+                        // The old records are cleared before querying the other card, each way, so
+                        // they do not show under the new card's header.
                         list.clear();
                         adapter.replaceData(list);
                         queryCard();
@@ -96,6 +96,8 @@ public class CardMessageActivity extends XActivity<CardMessagePresent> {
                         type = "200";
                         showToast("您已切换到市民卡");
                         Userbean userbean = SharePerfUtils.getUserBean(CardMessageActivity.this);
+                        list.clear();
+                        adapter.replaceData(list);
                         queryCard();
                     }
                 }
@@ -147,6 +149,7 @@ public class CardMessageActivity extends XActivity<CardMessagePresent> {
         }
         if (type.equals("910")){
             cardName.setText("娄城卡");
+            Glide.with(this).clear(img);
             img.setBackgroundResource(R.drawable.smk);
             relativeWallet.setVisibility(View.GONE);
         }else if (TextUtils.equals("250", type)){
@@ -183,6 +186,7 @@ public class CardMessageActivity extends XActivity<CardMessagePresent> {
     public void queryFail(NetError error) {
         showToast(error.getMessage());
         cardName.setText("");
+        Glide.with(this).clear(img);
         img.setBackgroundResource(0);
         cardNo.setText("");
         applyList.setVisibility(View.GONE);

@@ -71,8 +71,7 @@ public class CardServiceActivity extends XActivity<CardServicePresent> {
     @OnClick({R.id.card_order, R.id.card_message,R.id.card_hk,R.id.card_cancel,
             R.id.card_blind,R.id.card_bk,R.id.card_gs,R.id.rl_list,R.id.rl_refund_apply})
     public void onViewClicked(View view) {
-        // Read once per click; it may be null, and the binding and order branches dereference it
-        // without a check.
+        // Read once per click; it may be null.
         UserMessageResp.DataBean bean = SharePerfUtils.getUserInforBean(this);
         switch (view.getId()) {
             case R.id.rl_refund_apply://申领离线退款卡
@@ -100,9 +99,9 @@ public class CardServiceActivity extends XActivity<CardServicePresent> {
                 }
                 break;
             case R.id.card_blind:// 实体卡绑定
-                // Unverified users get the authentication dialog first; verified users go on to
-                // refresh their profile before binding.
-                if (bean.getVerify().equals("0")){
+                // Unverified users get the authentication dialog first; verified users, or users
+                // with no stored profile, go on to refresh their profile before binding.
+                if (bean!=null&&bean.getVerify().equals("0")){
                  showAuthenticationDialog();
                    return;
                 }

@@ -58,7 +58,7 @@ public class DigitalMoneyResultActivity extends XActivity {
             if (resultStr.equals("0")) {
                 tvContent.setText("解绑成功");
                 Glide.with(this).load(R.mipmap.icon_cg).into(imgLogo);
-                tvDesc.setText("您的数字人民币账户已经绑定成功");
+                tvDesc.setText("您的数字人民币账户已经解绑成功");
                 butSbSend.setVisibility(View.GONE);
                 butSend.setVisibility(View.VISIBLE);
             } else {

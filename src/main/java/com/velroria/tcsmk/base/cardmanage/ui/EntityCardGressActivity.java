@@ -120,6 +120,8 @@ public class EntityCardGressActivity extends XActivity<EntityCardGressPresent> {
                                     but_money.setVisibility(View.VISIBLE);
                                     ll_money.setVisibility(View.VISIBLE);
                                     tv_gbf.setText("工本费：" + UsualUtils.changeMoney(dataBean.getCost_fee()) + "元");
+                                    // Nothing is mailed, so there is no postage line.
+                                    tv_yjf.setVisibility(View.GONE);
                                     tv_hj.setText("合计：" + UsualUtils.changeMoney(dataBean.getTr_amt()) + "元");
                                     tv_type.setVisibility(View.VISIBLE);
                                     tv_type.setText("付款中...");

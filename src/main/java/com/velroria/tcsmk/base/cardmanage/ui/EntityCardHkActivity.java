@@ -57,7 +57,7 @@ public class EntityCardHkActivity extends XActivity<EntityCardHkActivityPresent>
 	private String enddate = "";
 	private TimePickerView pvTime;
 	private String yzState;//邮寄状态
-	private String cardState;//卡片状态
+	private String cardState;//户籍状态，作 reside_type 发送
 
 	public EntityCardHkActivity() {
 
@@ -146,7 +146,7 @@ public class EntityCardHkActivity extends XActivity<EntityCardHkActivityPresent>
 					if(yzState.equals("1")){
 						ac15REq.setAddress(et_address.getText().toString().trim());
 					}
-					ac15REq.setReside_type("0");
+					ac15REq.setReside_type(cardState);
 					ac15REq.setReside_address(address);
 					// The double-click guard runs after the request is built, so a rejected fast
 					// click just discards that object.

@@ -84,6 +84,11 @@ public class EntityCardHkPhotoActivity extends XActivity<EntityCardHkPhotoPresen
 	public void initData(Bundle savedInstanceState) {
 		userbean = SharePerfUtils.getUserBean(this);
 		apply_id = getIntent().getStringExtra("apply_id");
+		if (savedInstanceState != null) {
+			photoType = savedInstanceState.getInt("photoType");
+			imagePath = savedInstanceState.getString("imagePath");
+			isbutton = savedInstanceState.getInt("isbutton", 1);
+		}
 		dataBean = (AC09Resp.DataBean) getIntent().getSerializableExtra("acData");
 		applyBean = (ApplyCardResp.DataBean) getIntent().getSerializableExtra("ac05Data");
 		// Fees come from "acData" when present, otherwise from "ac05Data"; with neither extra they
@@ -119,6 +124,14 @@ public class EntityCardHkPhotoActivity extends XActivity<EntityCardHkPhotoPresen
 				}
 				break;
 		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("photoType", photoType);
+		outState.putString("imagePath", imagePath);
+		outState.putInt("isbutton", isbutton);
 	}
 
 	@Override
@@ -337,6 +350,8 @@ public class EntityCardHkPhotoActivity extends XActivity<EntityCardHkPhotoPresen
 				getP().upImage(ac07Req);
 			} catch (Exception e) {
 				e.printStackTrace();
+				hideProgressDialog();
+				showToast("照片读取失败，请重新上传");
 			}
 
 		}

@@ -77,7 +77,8 @@ public class EntityCardPhotoActivity extends XActivity<EntityCardPhotoPresent> {
     private AC09Resp.DataBean dataBean;
     /**
      * Set by the tapped image before the picker opens and read again when the result arrives, so
-     * it must not change while a pick or capture is pending.
+     * it must not change while a pick or capture is pending; it, imagePath and isbutton are kept
+     * across a recreation in onSaveInstanceState.
      */
     private int photoType;//0表示人像 1表示国徽 2户口本人 3户口本国徽 4户口本扣满照片 5社保卡签发照
     private String hkState;
@@ -89,6 +90,11 @@ public class EntityCardPhotoActivity extends XActivity<EntityCardPhotoPresent> {
     public void initData(Bundle savedInstanceState) {
         hkState = getIntent().getStringExtra("hkState");
         apply_id = getIntent().getStringExtra("apply_id");
+        if (savedInstanceState != null) {
+            photoType = savedInstanceState.getInt("photoType");
+            imagePath = savedInstanceState.getString("imagePath");
+            isbutton = savedInstanceState.getInt("isbutton", 1);
+        }
         // hkState "0" shows the household register block and "1" shows the social security photo
         // block; any other value leaves the layout defaults.
         if ("0".equals(hkState)){
@@ -366,10 +372,20 @@ public class EntityCardPhotoActivity extends XActivity<EntityCardPhotoPresent> {
                 getP().upImage(ac07Req);
             }catch (Exception e){
                 e.printStackTrace();
+                hideProgressDialog();
+                showToast("照片读取失败，请重新上传");
             }
         }
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("photoType", photoType);
+        outState.putString("imagePath", imagePath);
+        outState.putInt("isbutton", isbutton);
+    }
 
     @Override
     public EntityCardPhotoPresent newP() {

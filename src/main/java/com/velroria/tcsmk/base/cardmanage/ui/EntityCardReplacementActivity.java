@@ -170,15 +170,15 @@ public class EntityCardReplacementActivity extends XActivity<EntityCardReplaceme
                 AC15REq eq = new AC15REq();
                 eq.setLogin_name(userbean.getLogin_name());
                 eq.setSes_id(userbean.getSes_id());
-                // These request values are fixed. Only send_type, address and reside_address vary
-                // with the form.
+                // These request values are fixed. Only send_type, address, reside_type and
+                // reside_address vary with the form.
                 eq.setApply_type("1");
                 eq.setSend_type(yzState);
                 eq.setIs_special("1");
                 if (yzState.equals("1"))
                     eq.setAddress(et_yz_address.getText().toString().trim());
 
-                eq.setReside_type("0");
+                eq.setReside_type(tsState);
                 eq.setReside_address(et_address.getText().toString().trim());
                 // The dialog is dismissed either way, but the request is sent only when
                 // isFastDoubleClick() returns false.

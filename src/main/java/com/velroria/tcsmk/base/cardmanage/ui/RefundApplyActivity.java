@@ -95,10 +95,9 @@ public class RefundApplyActivity extends XActivity<RefundApplyPresent> implement
         }else {
             tvBalance.setText("0元");
         }
-        // Only a stored card number starting with "2154" is prefilled. For any other number
-        // card_no stays null, so the apply button asks the user to choose a card first. This line
-        // throws if the stored card number is null.
-        if (!userInforBean.getCard_no().startsWith("2154")) {
+        // Only a stored card number starting with "2154" is prefilled. For any other number, or
+        // none, card_no stays null, so the apply button asks the user to choose a card first.
+        if (userInforBean.getCard_no() == null || !userInforBean.getCard_no().startsWith("2154")) {
             tvCardNo.setText("请选择卡号");
         } else {
             card_no = userInforBean.getCard_no();

@@ -43,7 +43,7 @@ public class RefundListActivity extends XActivity<RefundListPresent> {
     private RefundListdapter mRefundListdapter;
     private int pageNum = 1;
     private int pageSize = 10;
-    private String mTotal_page;
+    private String mTotal_page = "1";
     private List<A013Resp.DataBean.ListBean> mList;
     @Override
     public int getLayoutId() {
@@ -71,8 +71,7 @@ public class RefundListActivity extends XActivity<RefundListPresent> {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // pageNum is incremented even when no more pages remain, and it is only reset by a
-                // refresh. mTotal_page must already be set by a successful first load, or parseInt
-                // throws.
+                // refresh. Until a load succeeds mTotal_page stays "1", so there is nothing more.
                 pageNum++;
                 if(pageNum <= Integer.parseInt(mTotal_page)){
                     getList();
@@ -125,6 +124,8 @@ public class RefundListActivity extends XActivity<RefundListPresent> {
 
     public void A013Fail(NetError error) {
         hideProgressDialog();
+        // A failed later page is asked for again by the next load-more.
+        if (pageNum > 1) pageNum--;
         showToast(error.getMessage());
     }
 }

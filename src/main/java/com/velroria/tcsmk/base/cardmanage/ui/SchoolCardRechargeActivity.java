@@ -146,8 +146,12 @@ public class SchoolCardRechargeActivity extends XActivity<SchoolCardRechargePres
 
     @OnClick(R.id.confirm)
     public void onClick() {
+        // Until getUrlSuccess has a URL there is no payment page to open.
+        if (TextUtils.isEmpty(mH5Url)) {
+            showToast("正在获取充值地址，请稍后再试");
+            return;
+        }
         showLoadDialog("支付中...");
-        // If getUrlSuccess has not run yet, the "url" extra is null.
         ActivityUtils.startActivity(new Intent(context, NewWebViewActivity.class).putExtra("url", mH5Url));
     }
 
