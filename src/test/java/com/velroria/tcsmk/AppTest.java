@@ -19,6 +19,7 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.velroria.tcsmk.base.App;
 import com.velroria.tcsmk.base.AppVariable;
 import com.velroria.tcsmk.base.charge.bean.ChargeOrderReq;
@@ -66,6 +67,8 @@ public abstract class AppTest {
         AppVariable.RSA_PUBLIC_KEY = server.publicKey();
         // the app's double-click guard keeps the last click of an earlier test's clock
         ReflectionHelpers.setStaticField(UsualUtils.class, "lastClickTime", 0L);
+        // and so does the picture selector's guard, which reads the wall clock
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
     }
 
     /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads). */
