@@ -212,8 +212,8 @@ public class AccountManageActivity extends XActivity<AccountManagePresent> imple
                 popWindow.dismiss();
 
                 // On API 30 and above, the camera opens only after all-files access is granted;
-                // otherwise a dialog is shown. Below 30 it opens at once. Request code 909 must match the camera case in
-                // onActivityResult.
+                // otherwise a dialog is shown. Below 30 it opens at once. Request code 909 must match
+                // the camera case in onActivityResult.
                 int sdk_int = Build.VERSION.SDK_INT;
                 if (sdk_int >= 30) {
                     if (Environment.isExternalStorageManager()) {
