@@ -30,7 +30,7 @@ import com.velroria.tcsmk.module.base.XActivity;
 import com.velroria.tcsmk.module.net.DownloadListener;
 import com.velroria.tcsmk.net.Api;
 import com.velroria.tcsmk.utils.Android11ToastUtils;
-import com.intcreator.commmon.android.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 

@@ -29,7 +29,7 @@ import com.velroria.tcsmk.module.base.XActivity;
 import com.velroria.tcsmk.utils.SharePerfUtils;
 import com.velroria.tcsmk.widget.HomeNoticeDialog;
 import com.velroria.tcsmk.widget.UpdataDialog;
-import com.intcreator.commmon.android.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

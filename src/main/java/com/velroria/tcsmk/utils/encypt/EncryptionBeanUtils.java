@@ -12,8 +12,8 @@ import com.velroria.tcsmk.utils.Config;
 import com.velroria.tcsmk.utils.SharePerfUtils;
 import com.velroria.tcsmk.utils.UsualUtils;
 import com.velroria.tcsmk.widget.face.utils.Utils;
-import com.intcreator.commmon.android.util.AppUtils;
-import com.intcreator.commmon.android.util.TimeUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;

@@ -13,7 +13,7 @@ import com.velroria.tcsmk.R;
 import com.velroria.tcsmk.base.home.MainActivity;
 import com.velroria.tcsmk.module.base.XActivity;
 import com.velroria.tcsmk.widget.NavigationBar;
-import com.intcreator.commmon.android.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 public class FaceResultActivity extends XActivity {
 

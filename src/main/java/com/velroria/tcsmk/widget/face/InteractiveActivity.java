@@ -27,7 +27,7 @@ import com.velroria.tcsmk.widget.face.ui.AbstractCameraActivity;
 import com.velroria.tcsmk.widget.face.ui.MotionStatus;
 import com.velroria.tcsmk.widget.face.utils.FileUtil;
 import com.velroria.tcsmk.widget.face.utils.MediaController;
-import com.intcreator.commmon.android.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.sensetime.sdk.interactive.InteractiveLivenessApi;
 import com.sensetime.sdk.interactive.OnInteractiveLivenessListener;
 import com.sensetime.ssidmobile.sdk.STException;

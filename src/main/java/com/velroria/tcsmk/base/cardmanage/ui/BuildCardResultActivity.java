@@ -16,7 +16,7 @@ import com.velroria.tcsmk.base.user.bean.Userbean;
 import com.velroria.tcsmk.module.base.XActivity;
 import com.velroria.tcsmk.utils.SharePerfUtils;
 import com.velroria.tcsmk.widget.NavigationBar;
-import com.intcreator.commmon.android.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Shows the outcome of card binding and refreshes the stored user profile on every visit.

@@ -24,7 +24,7 @@ import com.velroria.tcsmk.utils.SharePerfUtils;
 import com.velroria.tcsmk.widget.CommonDialog;
 import com.velroria.tcsmk.widget.NavigationBar;
 import com.velroria.tcsmk.widget.selectcard.CardMessResp;
-import com.intcreator.commmon.android.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.velroria.tcsmk.R;
 import com.velroria.tcsmk.base.home.MainActivity;
 import com.velroria.tcsmk.module.base.XActivity;
-import com.intcreator.commmon.android.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * @Description   数字人民币解绑状态

@@ -28,7 +28,7 @@ import com.velroria.tcsmk.base.user.bean.Userbean;
 import com.velroria.tcsmk.module.base.XActivity;
 import com.velroria.tcsmk.utils.SharePerfUtils;
 import com.velroria.tcsmk.widget.ChangeTypeDialog;
-import com.intcreator.commmon.android.util.TimeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;

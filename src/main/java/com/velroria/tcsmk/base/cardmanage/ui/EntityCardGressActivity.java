@@ -35,8 +35,8 @@ import com.velroria.tcsmk.utils.SharePerfUtils;
 import com.velroria.tcsmk.utils.UsualUtils;
 import com.velroria.tcsmk.widget.CommonDialog;
 import com.velroria.tcsmk.widget.CommonPopWindow;
-import com.intcreator.commmon.android.util.ActivityUtils;
-import com.intcreator.commmon.android.util.ToastUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Shows the progress of a card application passed in as "acData", and drives cancelling,

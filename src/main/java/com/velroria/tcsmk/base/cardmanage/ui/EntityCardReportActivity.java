@@ -19,7 +19,7 @@ import com.velroria.tcsmk.module.base.XActivity;
 import com.velroria.tcsmk.module.net.NetError;
 import com.velroria.tcsmk.utils.SharePerfUtils;
 import com.velroria.tcsmk.widget.face.InteractiveActivity;
-import com.intcreator.commmon.android.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Lost-card report entry. It confirms name and certificate number, then requests camera and

@@ -8,7 +8,7 @@ import butterknife.OnClick;
 import com.velroria.tcsmk.R;
 import com.velroria.tcsmk.base.home.MainActivity;
 import com.velroria.tcsmk.module.base.XActivity;
-import com.intcreator.commmon.android.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Final screen of the flow with no presenter. Its single button leaves through

@@ -26,7 +26,7 @@ import com.velroria.tcsmk.utils.UsualUtils;
 import com.velroria.tcsmk.widget.NavigationBar;
 import com.velroria.tcsmk.widget.selectcard.Cardbean;
 import com.velroria.tcsmk.widget.selectcard.SelectCardDialog;
-import com.intcreator.commmon.android.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * desc   :退款申请页面

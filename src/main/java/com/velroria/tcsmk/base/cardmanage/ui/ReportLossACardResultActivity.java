@@ -21,7 +21,7 @@ import com.velroria.tcsmk.module.base.XActivity;
 import com.velroria.tcsmk.module.net.NetError;
 import com.velroria.tcsmk.utils.SharePerfUtils;
 import com.velroria.tcsmk.widget.NavigationBar;
-import com.intcreator.commmon.android.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * desc   :申请挂失结果页面

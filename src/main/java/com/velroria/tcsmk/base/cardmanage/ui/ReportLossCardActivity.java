@@ -20,7 +20,7 @@ import com.velroria.tcsmk.utils.SharePerfUtils;
 import com.velroria.tcsmk.utils.UsualUtils;
 import com.velroria.tcsmk.widget.NavigationBar;
 import com.velroria.tcsmk.widget.face.InteractiveActivity;
-import com.intcreator.commmon.android.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.functions.Consumer;

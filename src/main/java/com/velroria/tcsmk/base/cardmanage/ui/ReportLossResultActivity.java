@@ -20,7 +20,7 @@ import com.velroria.tcsmk.module.base.XActivity;
 import com.velroria.tcsmk.module.net.NetError;
 import com.velroria.tcsmk.utils.SharePerfUtils;
 import com.velroria.tcsmk.widget.NavigationBar;
-import com.intcreator.commmon.android.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Sends the loss report as soon as it opens and switches its layout between success and failure

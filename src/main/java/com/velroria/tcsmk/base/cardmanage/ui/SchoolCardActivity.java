@@ -19,7 +19,7 @@ import com.velroria.tcsmk.module.base.XActivity;
 import com.velroria.tcsmk.module.net.NetError;
 import com.velroria.tcsmk.utils.SharePerfUtils;
 import com.velroria.tcsmk.widget.NavigationBar;
-import com.intcreator.commmon.android.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * School card hub: loads the card number and balance once, then passes them to each feature

@@ -22,7 +22,7 @@ import com.velroria.tcsmk.module.base.XActivity;
 import com.velroria.tcsmk.utils.SharePerfUtils;
 import com.velroria.tcsmk.widget.CommonDialog;
 import com.velroria.tcsmk.widget.NavigationBar;
-import com.intcreator.commmon.android.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Recharge screen. It shows the card and opens the payment web page whose URL comes from the

@@ -28,7 +28,7 @@ import com.velroria.tcsmk.utils.UsualUtils;
 import com.velroria.tcsmk.utils.ZXingUtil;
 import com.velroria.tcsmk.widget.CommonDialog;
 import com.velroria.tcsmk.widget.NavigationBar;
-import com.intcreator.commmon.android.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Shows a payment QR code for the bound card. It renews the code by fetching card info again every

@@ -41,9 +41,9 @@ import com.velroria.tcsmk.widget.NavigationBar;
 import com.velroria.tcsmk.widget.selectcard.CardMessResp;
 import com.velroria.tcsmk.widget.selectcard.Cardbean;
 import com.velroria.tcsmk.widget.selectcard.SelectCardDialog;
-import com.intcreator.commmon.android.util.ActivityUtils;
-import com.intcreator.commmon.android.util.ScreenUtils;
-import com.intcreator.commmon.android.util.SizeUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;

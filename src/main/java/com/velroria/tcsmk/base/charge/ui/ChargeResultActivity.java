@@ -25,7 +25,7 @@ import com.velroria.tcsmk.module.base.XActivity;
 import com.velroria.tcsmk.utils.SharePerfUtils;
 import com.velroria.tcsmk.utils.UsualUtils;
 import com.velroria.tcsmk.widget.NavigationBar;
-import com.intcreator.commmon.android.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

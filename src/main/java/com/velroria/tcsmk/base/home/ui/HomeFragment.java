@@ -41,7 +41,7 @@ import com.velroria.tcsmk.utils.SharePerfUtils;
 import com.velroria.tcsmk.widget.AuthDialog;
 import com.velroria.tcsmk.widget.CommonDialog;
 import com.velroria.tcsmk.widget.selectcard.CardMessResp;
-import com.intcreator.commmon.android.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;

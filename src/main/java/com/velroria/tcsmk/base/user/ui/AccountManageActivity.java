@@ -39,7 +39,7 @@ import com.velroria.tcsmk.utils.SharePerfUtils;
 import com.velroria.tcsmk.widget.ChangeNickDialog;
 import com.velroria.tcsmk.widget.CommonPopWindow;
 import com.velroria.tcsmk.widget.NavigationBar;
-import com.intcreator.commmon.android.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;

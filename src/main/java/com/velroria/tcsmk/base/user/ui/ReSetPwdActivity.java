@@ -22,7 +22,7 @@ import com.velroria.tcsmk.utils.CountDownTimerUtils;
 import com.velroria.tcsmk.utils.SharePerfUtils;
 import com.velroria.tcsmk.utils.UsualUtils;
 import com.velroria.tcsmk.widget.NavigationBar;
-import com.intcreator.commmon.android.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Password reset screen: checks the phone, SMS code and two password entries, then sends a

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.velroria.tcsmk.R;
 import com.velroria.tcsmk.module.base.XActivity;
 import com.velroria.tcsmk.widget.NavigationBar;
-import com.intcreator.commmon.android.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Screen shown after registration; both the back arrow and the confirm button return to the login
