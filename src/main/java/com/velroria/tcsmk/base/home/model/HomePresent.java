@@ -37,14 +37,14 @@ public class HomePresent extends XPresent<HomeFragment> {
     }
 
     /**
-     * postisons and position are only passed through to queryScuess so the view knows which entry
+     * position and funcCode are only passed through to queryScuess so the view knows which entry
      * the result belongs to.
      */
-    public void queryCard(Userbean userbean, int postisons, String position) {
+    public void queryCard(Userbean userbean, int position, String funcCode) {
         Api.format(Api.getCommonApi().queryblindCard(userbean)).compose(getV().bindToLifecycle()).subscribe(new ApiSubcriber<CardMessResp>() {
             @Override
             public void onNext(CardMessResp resp) {
-                getV().queryScuess(resp, postisons, position);
+                getV().queryScuess(resp, position, funcCode);
             }
 
             @Override
