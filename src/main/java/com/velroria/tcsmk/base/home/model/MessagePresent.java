@@ -12,12 +12,12 @@ import com.velroria.tcsmk.net.Api;
  * Presenter for MessageActivity; it passes the query result or the error message to the view.
  */
 public class MessagePresent extends XPresent<MessageActivity> {
-    public void query(MessageReq homeAdReq){
+    public void query(MessageReq req){
         // The lifecycle binding stops delivery once the activity's lifecycle ends.
-        Api.format(Api.getCommonApi().queryUserMessage(homeAdReq).compose(getV().bindToLifecycle())).subscribe(new ApiSubcriber<MessageResp>() {
+        Api.format(Api.getCommonApi().queryUserMessage(req).compose(getV().bindToLifecycle())).subscribe(new ApiSubcriber<MessageResp>() {
             @Override
-            public void onNext(MessageResp homeAdResp) {
-                getV().queryScuess(homeAdResp);
+            public void onNext(MessageResp resp) {
+                getV().queryScuess(resp);
             }
 
             @Override

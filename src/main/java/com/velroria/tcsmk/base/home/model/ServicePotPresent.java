@@ -13,9 +13,9 @@ import com.velroria.tcsmk.net.Api;
  * showToast.
  */
 public class ServicePotPresent extends XPresent<ServicePotFragment> {
-    public void queryServicePot(ServicePotReq homeAdReq) {
+    public void queryServicePot(ServicePotReq req) {
         // The request object is passed through unchanged; the caller fills in every query field.
-        Api.format(Api.getCommonApi().queryServicePot(homeAdReq).compose(getV().bindToLifecycle())).subscribe(new ApiSubcriber<ServicePotResp>() {
+        Api.format(Api.getCommonApi().queryServicePot(req).compose(getV().bindToLifecycle())).subscribe(new ApiSubcriber<ServicePotResp>() {
             @Override
             public void onNext(ServicePotResp resp) {
                 getV().getServciePotScuess(resp);
