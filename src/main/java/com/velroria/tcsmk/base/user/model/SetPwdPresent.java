@@ -12,7 +12,7 @@ public class SetPwdPresent extends XPresent<SetPayPwdActivity> {
 
 
     //提交注册
-    public void GetAuthCode(RegisterReq req) {
+    public void register(RegisterReq req) {
         getV().showLoadDialog("正在注册中...");
         Api.format(Api.getCommonApi().register(req).
                 compose(getV().bindToLifecycle())) //设置view的声明周期，强制匹配view的生命周期

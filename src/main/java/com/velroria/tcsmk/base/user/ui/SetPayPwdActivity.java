@@ -137,7 +137,7 @@ public class SetPayPwdActivity extends XActivity<SetPwdPresent> {
                 req.setPwd(pwd);
                 // Fast repeat taps are dropped so one registration request goes out per burst.
                 if (!UsualUtils.isFastDoubleClick()) {
-                    getP().GetAuthCode(req);
+                    getP().register(req);
                 }
 
                 break;
