@@ -64,7 +64,7 @@ public class ChangePwdActivity extends XActivity<ChangePwdPresent> implements Ch
     public void onViewClicked(View view) {
         String oldPwd1 = oldPwd.getText().toString().trim();
         String newPwd1 = newPwd.getText().toString().trim();
-        String oldPwd2_ = oldPwd2.getText().toString().trim();
+        String confirmPwd = oldPwd2.getText().toString().trim();
         switch (view.getId()) {
             case R.id.comfir:
                 // Input is trimmed first, so surrounding spaces do not count toward the
@@ -87,13 +87,13 @@ public class ChangePwdActivity extends XActivity<ChangePwdPresent> implements Ch
                     return;
                 }
 
-                if (oldPwd2_.equals("") || oldPwd2_.length() < 8) {
+                if (confirmPwd.equals("") || confirmPwd.length() < 8) {
                     showToast("请确认密码");
                     return;
                 }
 
 
-                if (!UsualUtils.CheckMyname(oldPwd2_)) {
+                if (!UsualUtils.CheckMyname(confirmPwd)) {
                     showToast("您输入的密码过于简单,请勿设置数字相同密码，例如：11111111");
                     return;
                 }
@@ -101,7 +101,7 @@ public class ChangePwdActivity extends XActivity<ChangePwdPresent> implements Ch
 
                 // Checked last, so a mismatch is reported only when both entries are individually
                 // acceptable.
-                if (!oldPwd2_.equals(newPwd1)) {
+                if (!confirmPwd.equals(newPwd1)) {
                     showToast("两次输入的密码不一致");
                     return;
                 }

@@ -49,7 +49,7 @@ public class ReSetPayPwdActivity extends XActivity<ChangePwdPresent> implements 
     // 新支付密码键盘
     UnionSecurityKeyboard keyboard;
     // 确认支付密码键盘
-    UnionSecurityKeyboard oldPwdKeyboard;
+    UnionSecurityKeyboard confirmKeyboard;
 
 
     @Override
@@ -61,7 +61,7 @@ public class ReSetPayPwdActivity extends XActivity<ChangePwdPresent> implements 
         // Both password fields get secure keyboards; plaintext is used only for length checks, and
         // the cipher is what is compared and sent.
         keyboard = UnionEncrypUtils.ShowKeyboard(this, keyboardListener, newPwd);
-        oldPwdKeyboard = UnionEncrypUtils.ShowKeyboard(this, keyboardListener, oldPwd2);
+        confirmKeyboard = UnionEncrypUtils.ShowKeyboard(this, keyboardListener, oldPwd2);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class ReSetPayPwdActivity extends XActivity<ChangePwdPresent> implements 
         String smscode = etSmsCode.getText().toString().trim();
 
         String pwd = keyboard.getPlaintext();//支付密码
-        String oldpwd = oldPwdKeyboard.getPlaintext();//确认支付密码
+        String confirmPwd = confirmKeyboard.getPlaintext();//确认支付密码
 
         switch (view.getId()) {
             case R.id.tv_send_sms:
@@ -97,7 +97,7 @@ public class ReSetPayPwdActivity extends XActivity<ChangePwdPresent> implements 
 
                 break;
             case R.id.old_pwd2:
-                oldPwdKeyboard.show();
+                confirmKeyboard.show();
                 break;
             case R.id.comfir:
                 if (phones.equals("") || phones.length() != 11) {
@@ -116,14 +116,14 @@ public class ReSetPayPwdActivity extends XActivity<ChangePwdPresent> implements 
                     showToast("请输入新的支付密码");
                     return;
                 }
-                if (oldpwd.equals("") || oldpwd.length() < 6) {
+                if (confirmPwd.equals("") || confirmPwd.length() < 6) {
                     showToast("请确认支付密码");
                     return;
                 }
 
                 // The two entries are compared by cipher, so this relies on the same input giving
                 // the same cipher on both keyboards.
-                if (!keyboard.getCipher().equals(oldPwdKeyboard.getCipher())) {
+                if (!keyboard.getCipher().equals(confirmKeyboard.getCipher())) {
                     showToast("两次输入的密码不一致");
                     return;
                 }

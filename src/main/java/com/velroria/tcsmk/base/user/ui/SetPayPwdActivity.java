@@ -40,7 +40,7 @@ public class SetPayPwdActivity extends XActivity<SetPwdPresent> {
     String nick;
     String pwd;
     UnionSecurityKeyboard keyboard;
-    UnionSecurityKeyboard keyboard1;
+    UnionSecurityKeyboard confirmKeyboard;
 
     @Override
     public void initData(Bundle bundle) {
@@ -55,11 +55,11 @@ public class SetPayPwdActivity extends XActivity<SetPwdPresent> {
 
         // Both keyboards share one listener whose callbacks are all empty; entered values are read
         // only when next is tapped.
-        keyboard = UnionEncrypUtils.ShowKeyboard(this, listener1, etPwd);
-        keyboard1 = UnionEncrypUtils.ShowKeyboard(this, listener1, etPwd2);
+        keyboard = UnionEncrypUtils.ShowKeyboard(this, keyboardListener, etPwd);
+        confirmKeyboard = UnionEncrypUtils.ShowKeyboard(this, keyboardListener, etPwd2);
     }
 
-    UnionKeyboardListener listener1 = new UnionKeyboardListener() {
+    UnionKeyboardListener keyboardListener = new UnionKeyboardListener() {
         @Override
         public void onDelete(String text) {
 
@@ -109,19 +109,19 @@ public class SetPayPwdActivity extends XActivity<SetPwdPresent> {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_next:
-                String one = keyboard.getPlaintext();
-                String two = keyboard1.getPlaintext();
+                String payPwd = keyboard.getPlaintext();
+                String confirmPwd = confirmKeyboard.getPlaintext();
                 // Only a minimum of 6 is enforced; longer entries pass this check.
-                if (one.equals("") || one.length() < 6) {
+                if (payPwd.equals("") || payPwd.length() < 6) {
                     showToast("请输入6位支付密码");
                     return;
                 }
-                if (two.equals("") || two.length() < 6) {
+                if (confirmPwd.equals("") || confirmPwd.length() < 6) {
                     showToast("请确认支付密码");
                     return;
                 }
                 // The two entries are compared through their cipher output, not their plaintext.
-                if (!keyboard.getCipher().equals(keyboard1.getCipher())) {
+                if (!keyboard.getCipher().equals(confirmKeyboard.getCipher())) {
                     showToast("两次输入的密码不一致");
                     return;
 
@@ -148,7 +148,7 @@ public class SetPayPwdActivity extends XActivity<SetPwdPresent> {
 
                 break;
             case R.id.et_pwd2:
-                keyboard1.show();
+                confirmKeyboard.show();
                 break;
         }
     }
