@@ -79,8 +79,8 @@ public class AccountManageActivity extends XActivity<AccountManagePresent> imple
         // cropping, a circular overlay and no camera entry.
         @Override
         public void passPermissons() {
-            // Compression must stay on, because the 188 branch of onActivityResult uploads the
-            // compressed file path. Request code 188 must match that case.
+            // Compression must stay on, because the CHOOSE_REQUEST branch of onActivityResult
+            // uploads the compressed file path. The request code must match that case.
             PictureSelector.create(context)
                     .openGallery(PictureMimeType.ofImage())
                     .imageEngine(GlideEngine.createGlideEngine())
@@ -90,7 +90,7 @@ public class AccountManageActivity extends XActivity<AccountManagePresent> imple
                     .rotateEnabled(false)
                     .compress(true)
                     .isCamera(false)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
 
         @Override
@@ -212,15 +212,14 @@ public class AccountManageActivity extends XActivity<AccountManagePresent> imple
                 popWindow.dismiss();
 
                 // On API 30 and above, the camera opens only after all-files access is granted;
-                // otherwise a dialog is shown. Below 30 it opens at once. Request code 909 must match
+                // otherwise a dialog is shown. Below 30 it opens at once. REQUEST_CAMERA must match
                 // the camera case in onActivityResult.
-                int sdk_int = Build.VERSION.SDK_INT;
-                if (sdk_int >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     if (Environment.isExternalStorageManager()) {
                         PictureSelector.create(context)
                                 .openCamera(PictureMimeType.ofImage())
                                 .imageEngine(GlideEngine.createGlideEngine())
-                                .forResult(909);
+                                .forResult(PictureConfig.REQUEST_CAMERA);
                     } else {
                         showAndroid11Dialog();
                     }
@@ -228,7 +227,7 @@ public class AccountManageActivity extends XActivity<AccountManagePresent> imple
                     PictureSelector.create(context)
                             .openCamera(PictureMimeType.ofImage())
                             .imageEngine(GlideEngine.createGlideEngine())
-                            .forResult(909);
+                            .forResult(PictureConfig.REQUEST_CAMERA);
                 }
             }
         });
@@ -279,14 +278,13 @@ public class AccountManageActivity extends XActivity<AccountManagePresent> imple
             byte[] photoBytes = null;
             Userbean userBean;
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     selectList = PictureSelector.obtainMultipleResult(data);
                     // Gallery results use the compressed copy, while camera results below use the
                     // raw path. Base64.DEFAULT wraps lines: a 3000-byte file gives 4000 characters
                     // plus a newline after every 76, 53 in all.
                     photoBytes = ImageUtils.file2byte(selectList.get(0).getCompressPath());
-                    String photo = Base64.encodeToString(photoBytes, Base64.DEFAULT);
-                    String img = photo;
+                    String img = Base64.encodeToString(photoBytes, Base64.DEFAULT);
                     userBean = SharePerfUtils.getUserBean(context);
                     // The loading dialog opened here is closed in upScuess.
                     showLoadDialog("");
@@ -299,11 +297,10 @@ public class AccountManageActivity extends XActivity<AccountManagePresent> imple
 
                     break;
 
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     selectList = PictureSelector.obtainMultipleResult(data);
                     photoBytes = ImageUtils.file2byte(selectList.get(0).getPath());
-                    String byte_photo = Base64.encodeToString(photoBytes, Base64.DEFAULT);
-                    String img_photo = byte_photo;
+                    String img_photo = Base64.encodeToString(photoBytes, Base64.DEFAULT);
                     userBean = SharePerfUtils.getUserBean(context);
                     showLoadDialog("");
                     HeadImgReq reqCamera = new HeadImgReq();
