@@ -29,7 +29,7 @@ public class NewsAdapter extends BaseQuickAdapter<HomeAdResp.DataBean.ResListBea
     protected void convert(BaseViewHolder holder, HomeAdResp.DataBean.ResListBean item) {
         holder.setText(R.id.tv_news_title, item.getTitle())
                 .setText(R.id.tv_news_time,item.getCheck_time());
-        ImageView img= (ImageView) holder.getView(R.id.img_news);
+        ImageView img= holder.getView(R.id.img_news);
         // Glide loads the image bound to the adapter's context; images are never cleared before a
         // row is reused.
         Glide.with(mContext).load(item.getImg_url()).into(img);

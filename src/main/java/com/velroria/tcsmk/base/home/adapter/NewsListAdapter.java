@@ -30,7 +30,7 @@ public class NewsListAdapter extends BaseQuickAdapter<NewsResp.DataBean.ResListB
     protected void convert(BaseViewHolder holder, NewsResp.DataBean.ResListBean item) {
         holder.setText(R.id.tv_news_title, item.getTitle())
                 .setText(R.id.tv_news_time,item.getCheck_time());
-        ImageView img= (ImageView) holder.getView(R.id.img_news);
+        ImageView img= holder.getView(R.id.img_news);
         // The remote image is loaded on every bind into the reused ImageView.
         Glide.with(mContext).load(item.getImg_url()).into(img);
 

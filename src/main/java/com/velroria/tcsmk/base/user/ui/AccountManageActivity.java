@@ -202,9 +202,9 @@ public class AccountManageActivity extends XActivity<AccountManagePresent> imple
         params.alpha = 0.7f;
         getWindow().setAttributes(params);
 
-        TextView tvCamera = (TextView) inflate.findViewById(R.id.tv_camera);
-        TextView tvTakePhoto = (TextView) inflate.findViewById(R.id.tv_take_photo);
-        TextView tvCancel = (TextView) inflate.findViewById(R.id.tv_cancel);
+        TextView tvCamera = inflate.findViewById(R.id.tv_camera);
+        TextView tvTakePhoto = inflate.findViewById(R.id.tv_take_photo);
+        TextView tvCancel = inflate.findViewById(R.id.tv_cancel);
 
         tvCamera.setOnClickListener(new View.OnClickListener() {
             @Override
