@@ -142,7 +142,6 @@ public class MainActivity extends XActivity<MainPresent> {
                 break;
             case 1:
                 if (serviceFragment == null) {
-                    ServicePotFragment serviceListFragment = new ServicePotFragment();
                     serviceFragment = ServicePotFragment.newInstance();
                     mTransaction.add(R.id.mainContainer, serviceFragment, "service");
                 } else {
