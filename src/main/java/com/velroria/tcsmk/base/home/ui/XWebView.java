@@ -38,7 +38,7 @@ public class XWebView extends XActivity {
         // This client is replaced in loadUrl, so only the later client's rules apply.
         webview.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 return false;
             }
         });

@@ -57,10 +57,10 @@ public class GuideActivity extends XActivity {
 
         bannerMiddle.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
             @Override
-            public void onPageClick(View view, int i) {
+            public void onPageClick(View view, int position) {
                 // Index 2 is the third and last page, so only that page leaves the guide; taps on
                 // earlier pages do nothing.
-                if (i == 2) {
+                if (position == 2) {
                     Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                     startActivity(intent);
                     finish();
