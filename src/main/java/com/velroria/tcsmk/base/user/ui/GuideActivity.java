@@ -57,10 +57,10 @@ public class GuideActivity extends XActivity {
 
         bannerMiddle.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
             @Override
-            public void onPageClick(View view, int i) {
+            public void onPageClick(View view, int position) {
                 // Index 2 is the third and last page, so only that page leaves the guide; taps on
                 // earlier pages do nothing.
-                if (i == 2) {
+                if (position == 2) {
                     Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                     startActivity(intent);
                     finish();
@@ -93,7 +93,7 @@ public class GuideActivity extends XActivity {
         public View createView(Context context) {
             // 返回页面布局
             View view = LayoutInflater.from(context).inflate(R.layout.item_welcome, null);
-            mImageView = (ImageView) view.findViewById(R.id.banner_image);
+            mImageView = view.findViewById(R.id.banner_image);
             return view;
         }
 
