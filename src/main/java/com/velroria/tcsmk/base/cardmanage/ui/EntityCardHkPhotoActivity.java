@@ -205,9 +205,7 @@ public class EntityCardHkPhotoActivity extends XActivity<EntityCardHkPhotoPresen
 					} else { //否则使用Uri.fromFile(file)方法获取Uri
 						intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempFile));
 					}
-					// 0x64 is 100, the request code checked in onActivityResult for camera
-					// results.
-					context.startActivityForResult(intent, 0x64);
+					context.startActivityForResult(intent, REQUEST_CAMERA);
 				}
 			}
 		});
@@ -226,7 +224,7 @@ public class EntityCardHkPhotoActivity extends XActivity<EntityCardHkPhotoPresen
 							.rotateEnabled(false)
 							.compress(true)
 							.isCamera(false)
-							.forResult(188);
+							.forResult(PictureConfig.CHOOSE_REQUEST);
 				}
 			}
 		});
@@ -310,7 +308,7 @@ public class EntityCardHkPhotoActivity extends XActivity<EntityCardHkPhotoPresen
 		super.onActivityResult(requestCode, resultCode, data);
 
 		//图片选择
-		if (resultCode == RESULT_OK && requestCode == 188) {
+		if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
 
 			// 图片选择结果回调
 			List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
@@ -332,7 +330,7 @@ public class EntityCardHkPhotoActivity extends XActivity<EntityCardHkPhotoPresen
 			getP().upImage(ac07Req);
 
 			//拍照部分
-		} else if (resultCode == RESULT_OK && requestCode == 0x64) {
+		} else if (resultCode == RESULT_OK && requestCode == REQUEST_CAMERA) {
 			try {
 				// The captured file is processed in place before reading, so the upload is what
 				// changeImageBitmap leaves on disk.

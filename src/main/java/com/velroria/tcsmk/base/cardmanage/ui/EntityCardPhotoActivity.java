@@ -192,8 +192,8 @@ public class EntityCardPhotoActivity extends XActivity<EntityCardPhotoPresent> {
     }
 
     /**
-     * Request code for the system camera; the gallery picker uses 188, and onActivityResult tells
-     * the two apart by these values.
+     * Request code for the system camera; the gallery picker uses PictureConfig.CHOOSE_REQUEST,
+     * and onActivityResult tells the two apart by these values.
      */
     private final int REQUEST_CAMERA = 100;
 
@@ -277,7 +277,7 @@ public class EntityCardPhotoActivity extends XActivity<EntityCardPhotoPresent> {
                 // this path will not match the file given to the camera.
                 imagePath = cameraImagePath + imageFileName;
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Uri uri = FileProvider.getUriForFile(context, "com.velroria.tcsmk.fileProvider", file);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                 } else {
@@ -304,7 +304,7 @@ public class EntityCardPhotoActivity extends XActivity<EntityCardPhotoPresent> {
                         .rotateEnabled(false)
                         .compress(true)
                         .isCamera(false)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
 
             }
         });
@@ -335,7 +335,7 @@ public class EntityCardPhotoActivity extends XActivity<EntityCardPhotoPresent> {
         super.onActivityResult(requestCode, resultCode, data);
         // Gallery result: only the first selected item is used, since the picker is in single
         // mode.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             byte[] imageBytes = ImageUtils.file2byte(selectList.get(0).getCompressPath());
             // Base64.DEFAULT inserts line breaks every 76 characters, and the server receives the
