@@ -114,12 +114,10 @@ public class DigitalPayListActivity extends XActivity<DigitalPayListPresent> imp
 
 
         recyclerView.setLayoutManager(new XLinearLayoutManager(recyclerView.getContext()));
-        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), 1, 0));
+        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), RecyclerView.VERTICAL, 0));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        // The 1 passed here must match the view type StickyListAdapter uses for month headers, or
-        // no header will stick.
-        StickyItemDecoration decoration = new StickyItemDecoration(stickyContainer, 1);
+        StickyItemDecoration decoration = new StickyItemDecoration(stickyContainer, StickyListAdapter.TYPE_HEAD_STICKY);
         recyclerView.addItemDecoration(decoration);
 
         // The adapter is assigned inside the call so the sticky listener above, which reads
@@ -193,9 +191,9 @@ public class DigitalPayListActivity extends XActivity<DigitalPayListPresent> imp
     private void showPopendTime() {
 
         endCalendar = Calendar.getInstance();
-        Calendar calennd = Calendar.getInstance();
+        Calendar startCalendar = Calendar.getInstance();
         // Calendar months are zero-based, so this lower bound is 1 February 2010.
-        calennd.set(2010, 1, 1);
+        startCalendar.set(2010, 1, 1);
         new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
@@ -231,7 +229,7 @@ public class DigitalPayListActivity extends XActivity<DigitalPayListPresent> imp
                 .setType(new boolean[]{true, true, false, false, false, false})
                 .setSubmitColor(Color.BLACK)//确定按钮文字颜色
                 .setCancelColor(Color.BLACK)
-                .setRangDate(calennd, endCalendar)
+                .setRangDate(startCalendar, endCalendar)
                 .setDate(endCalendar)
                 .build()
                 .show();
