@@ -49,8 +49,8 @@ public class EntityCardReplacementPresent extends XPresent<EntityCardReplacement
     /**
      * Passes every response to the view without checking its result code.
      */
-    public void applyCard(AC15REq eq){
-        Api.format(Api.getCommonApi().getAC15(eq)
+    public void applyCard(AC15REq req){
+        Api.format(Api.getCommonApi().getAC15(req)
                 .compose(getV().bindToLifecycle()))
                 .subscribe(new ApiSubcriber<ApplyCardResp>() {
                     @Override
@@ -77,9 +77,9 @@ public class EntityCardReplacementPresent extends XPresent<EntityCardReplacement
                 .compose(getV().bindToLifecycle()))
                 .subscribe(new ApiSubcriber<AC09Resp>() {
                     @Override
-                    public void onNext(AC09Resp registerResp) {
+                    public void onNext(AC09Resp resp) {
                         // The AC09 response is handed to the view's getAC19Success callback.
-                        getV().getAC19Success(registerResp);
+                        getV().getAC19Success(resp);
                     }
 
                     @Override

@@ -50,11 +50,11 @@ public class BuildCardResultActivity extends XActivity<BuildCardResultPresent> {
         // Only "2" changes the layout to failure; any other value keeps the default success
         // content.
         if (result.equals("2")) {
-            Drawable drawable1 = getResources().getDrawable(R.drawable.db_sb);
+            Drawable drawable = getResources().getDrawable(R.drawable.db_sb);
             // setCompoundDrawables needs explicit bounds, so the drawable is sized to its minimum
             // width and height.
-            drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-            text.setCompoundDrawables(null, drawable1, null, null);
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            text.setCompoundDrawables(null, drawable, null, null);
             text.setText("绑定失败");
             text2.setText(getIntent().getStringExtra("msg"));
         }

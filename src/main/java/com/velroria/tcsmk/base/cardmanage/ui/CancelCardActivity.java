@@ -133,10 +133,10 @@ public class CancelCardActivity extends XActivity<CancelCardPresent>implements K
     }
 
     @Override
-    public void GetPass(String s) {
+    public void GetPass(String password) {
         Userbean userbean=SharePerfUtils.getUserBean(this);
         CancelCardReq cancelCardReq=new CancelCardReq();
-        cancelCardReq.setPay_pwd(s);
+        cancelCardReq.setPay_pwd(password);
         cancelCardReq.setCancel_type(type);
         cancelCardReq.setLogin_name(userbean.getLogin_name());
         getP().cancelCard(cancelCardReq);

@@ -52,14 +52,14 @@ public class DigitalMoneyOpenActivity extends XActivity<DigitalMoneyOpenPresent>
     @OnClick({R.id.tv_code,R.id.but_send})
     public void onClicks(View view){
         // One handler serves both buttons, so branches are chosen by view id.
-        int i = view.getId();
+        int viewId = view.getId();
         String phone=et_phone.getText().toString().trim();
         String certno=et_certno.getText().toString().trim();
         String code=et_code.getText().toString().trim();
         // The user bean is read for both branches; its login name and session id go into every
         // request.
         Userbean userbean= SharePerfUtils.getUserBean(this);
-        if (i == R.id.tv_code) {
+        if (viewId == R.id.tv_code) {
             SharePerfUtils.getUserInforBean(this);
             if (TextUtils.isEmpty(phone)){
                  showToast("请输入手机号");
@@ -76,7 +76,7 @@ public class DigitalMoneyOpenActivity extends XActivity<DigitalMoneyOpenPresent>
             dy01Req.setSes_id(userbean.getSes_id());
             dy01Req.setMobile(phone);
             getP().getDY01(dy01Req);
-        }else if (i == R.id.but_send){
+        }else if (viewId == R.id.but_send){
 
             if (TextUtils.isEmpty(certno)){
                 showToast("请输入身份证号");

@@ -78,10 +78,10 @@ public class DigitalMoneyOpenResultActivity extends XActivity {
 
     @OnClick({R.id.but_sb_send,R.id.but_send})
     public void onClicks(View view){
-        int i = view.getId();
-        if (i == R.id.but_sb_send) {
+        int viewId = view.getId();
+        if (viewId == R.id.but_sb_send) {
             finish();
-        } else if (i == R.id.but_send) {
+        } else if (viewId == R.id.but_send) {
             // The wallet screen is started before this page finishes, so the user lands there
             // instead of back on the form.
             startActivity(new Intent(this, DigitalMoneyActivity.class));

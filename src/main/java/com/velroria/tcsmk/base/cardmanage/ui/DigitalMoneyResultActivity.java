@@ -76,10 +76,10 @@ public class DigitalMoneyResultActivity extends XActivity {
 
     @OnClick({R.id.but_sb_send,R.id.but_send})
     public void onClicks(View view){
-        int i = view.getId();
-        if (i == R.id.but_sb_send) {
+        int viewId = view.getId();
+        if (viewId == R.id.but_sb_send) {
             finish();
-        } else if (i == R.id.but_send) {
+        } else if (viewId == R.id.but_send) {
             // Success returns to MainActivity, closing the screens above it instead of just this
             // page.
             ActivityUtils.finishToActivity(MainActivity.class, false);

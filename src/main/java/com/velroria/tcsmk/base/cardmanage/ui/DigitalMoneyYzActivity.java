@@ -71,8 +71,8 @@ public class DigitalMoneyYzActivity extends XActivity<DigitalMoneyYzPresent> {
     public void onClicks(View view){
         Userbean userbean= SharePerfUtils.getUserBean(this);
         String code=etCode.getText().toString().trim();
-        int i = view.getId();
-        if (i == R.id.tv_code) {
+        int viewId = view.getId();
+        if (viewId == R.id.tv_code) {
             //获取验证码
             DY01Req dy01Req=new DY01Req();
             dy01Req.setLogin_name(userbean.getLogin_name());
@@ -82,7 +82,7 @@ public class DigitalMoneyYzActivity extends XActivity<DigitalMoneyYzPresent> {
             dy01Req.setCategory(resp.getCategory());
             dy01Req.setMerid(resp.getMerid());
             getP().getDY01(dy01Req);
-        } else if (i == R.id.comfir) {
+        } else if (viewId == R.id.comfir) {
             // Only emptiness is checked here; no length rule like the open screen's 6 digits.
             if (TextUtils.isEmpty(code)){
                 showToast("请输入验证码");

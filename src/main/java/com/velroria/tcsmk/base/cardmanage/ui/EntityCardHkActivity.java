@@ -74,10 +74,10 @@ public class EntityCardHkActivity extends XActivity<EntityCardHkActivityPresent>
 		cardState = "0";
 		rgAgree.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			@Override
-			public void onCheckedChanged(RadioGroup radioGroup, int i) {
+			public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 				// Only these two ids change cardState; any other checked id leaves the previous
 				// value in place.
-				switch (i){
+				switch (checkedId){
 					case R.id.rbNo://不是
 						cardState = "1";
 						break;
@@ -90,10 +90,10 @@ public class EntityCardHkActivity extends XActivity<EntityCardHkActivityPresent>
 
 		rgyz.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			@Override
-			public void onCheckedChanged(RadioGroup radioGroup, int i) {
+			public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 				// Choosing "1" reveals ll_yz and choosing "0" hides it, so the layout visibility
 				// and yzState stay in step.
-				switch (i){
+				switch (checkedId){
 					case R.id.rbyzNo://不同意
 						yzState = "1";
 						ll_yz.setVisibility(View.VISIBLE);

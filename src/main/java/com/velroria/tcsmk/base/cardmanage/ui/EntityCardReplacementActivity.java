@@ -75,8 +75,8 @@ public class EntityCardReplacementActivity extends XActivity<EntityCardReplaceme
         tsState = "0";
         rgAgree.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.rbYes:
                         tsState = "0";
                         break;
@@ -88,8 +88,8 @@ public class EntityCardReplacementActivity extends XActivity<EntityCardReplaceme
         });
         rgyz.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.rbyzYes:
                         yzState = "0";
                         // Hiding the mailing block keeps any text already typed in et_yz_address.
@@ -167,23 +167,23 @@ public class EntityCardReplacementActivity extends XActivity<EntityCardReplaceme
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                AC15REq eq = new AC15REq();
-                eq.setLogin_name(userbean.getLogin_name());
-                eq.setSes_id(userbean.getSes_id());
+                AC15REq req = new AC15REq();
+                req.setLogin_name(userbean.getLogin_name());
+                req.setSes_id(userbean.getSes_id());
                 // These request values are fixed. Only send_type, address, reside_type and
                 // reside_address vary with the form.
-                eq.setApply_type("1");
-                eq.setSend_type(yzState);
-                eq.setIs_special("1");
+                req.setApply_type("1");
+                req.setSend_type(yzState);
+                req.setIs_special("1");
                 if (yzState.equals("1"))
-                    eq.setAddress(et_yz_address.getText().toString().trim());
+                    req.setAddress(et_yz_address.getText().toString().trim());
 
-                eq.setReside_type(tsState);
-                eq.setReside_address(et_address.getText().toString().trim());
+                req.setReside_type(tsState);
+                req.setReside_address(et_address.getText().toString().trim());
                 // The dialog is dismissed either way, but the request is sent only when
                 // isFastDoubleClick() returns false.
                 if (!UsualUtils.isFastDoubleClick())
-                    getP().applyCard(eq);
+                    getP().applyCard(req);
             }
         });
         dialog.show();
