@@ -31,9 +31,6 @@ import java.util.List;
  */
 
 public class DigitalMoneyActivity extends XActivity<DigitalMoneyPresent> {
-    /**
-     * Keeps the field name tv_bank_num as it is, since the binding refers to it.
-     */
     @BindView(R.id.tv_bank_num)
     TextView tv_bank_num;
     @BindView(R.id.recyclerView)
