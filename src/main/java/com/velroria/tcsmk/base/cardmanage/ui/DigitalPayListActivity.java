@@ -164,7 +164,7 @@ public class DigitalPayListActivity extends XActivity<DigitalPayListPresent> imp
      * month's order items. For two months with 2 and 1 orders, the result is header, order, order,
      * header, order.
      */
-    public List<StickyItem> getStickyDemoData() {
+    public List<StickyItem> getStickyData() {
         List<StickyItem> realData = new ArrayList<>();
 
 
@@ -266,7 +266,7 @@ public class DigitalPayListActivity extends XActivity<DigitalPayListPresent> imp
             orderListBeans.add(orderListBean);
             layout_none.setVisibility(View.VISIBLE);
         }
-        stickyListAdapter.refresh(getStickyDemoData());
+        stickyListAdapter.refresh(getStickyData());
     }
 
     @OnClick({R.id.tv_title, R.id.tv_action})
