@@ -244,7 +244,7 @@ public class CardServiceActivity extends XActivity<CardServicePresent> {
         }
     }
 
-    public void queryMessageFile(String file) {
+    public void queryMessageFile(String message) {
 
     }
 
@@ -252,7 +252,7 @@ public class CardServiceActivity extends XActivity<CardServicePresent> {
      * When that lookup fails, the bind check still runs, leaving cardNo as whatever it held
      * before.
      */
-    public void getAC16File(String s) {
+    public void getAC16File(String message) {
         boundCard = true;
         Userbean userbean = SharePerfUtils.getUserBean(context);
         getP().queryCard(userbean);
