@@ -54,7 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** One test per card job, through the app's screens against the backend stand-in. */
+/** One test per card service, through the app's screens against the backend stand-in. */
 public class CardJobsTest extends CardTestBase {
 
     @Test

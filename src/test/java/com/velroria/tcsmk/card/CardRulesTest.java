@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** The rules the card jobs rest on: real name, name and ID checks, already bound/applied, pending deductions. */
+/** The rules of the card services: real name, name and ID checks, already bound/applied, pending deductions. */
 public class CardRulesTest extends CardTestBase {
 
     @Test

@@ -56,13 +56,13 @@ import java.util.Random;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
-/** Issue 7: charge jobs (bus code, code charge, BuDeng, order payment, BuDeng refund, balance refund) and their rules. */
+/** The charge screens (bus code, code charge, BuDeng, order payment, BuDeng refund, balance refund) and their rules. */
 public class ChargeTest extends AppTest {
     private static final Random RANDOM = new Random();
     private static final String BUDENG_OK = "请您到补登机处操作对充值进行补登\n您的充值已成功，补登后请查看用户余额，如有问题请联系客服";
     private Store.User user;
 
-    // ---- jobs
+    // ---- flows
 
     @Test
     public void busCodeShowsTheChosenCardsCodeAndOffersTopUpWhenItsBalanceIsTooLow() throws Exception {

@@ -41,7 +41,7 @@ import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Digital RMB jobs: home entry, opening the wallet, wallet home and unbind, pay records, password-free merchants. */
+/** The digital RMB screens: home entry, opening the wallet, wallet home and unbind, pay records, password-free merchants. */
 public class DigitalMoneyTest extends AppTest {
     private static final String CERT = "331002199003070313";
 

@@ -70,7 +70,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-/** Home jobs: the shell, the home page, messages, news, service points, web pages, app update. */
+/** The home screens: the shell, the home page, messages, news, service points, web pages, app update. */
 public class HomeTest extends AppTest {
 
     @Test

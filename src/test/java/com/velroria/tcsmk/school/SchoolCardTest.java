@@ -43,7 +43,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.List;
 
-/** School card jobs: the hub from the home menu, recharge page, campus pay code, deal records, report loss. */
+/** The school card screens: the hub from the home menu, recharge page, campus pay code, deal records, report loss. */
 public class SchoolCardTest extends AppTest {
     /** Holder of data.json's first school card (hub, recharge, pay code, records) and of its second (loss). */
     private static final String STUDENT = "13900000001", LOSER = "13900000002", NO_CARD = "13900000003";
