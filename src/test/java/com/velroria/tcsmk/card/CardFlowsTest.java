@@ -55,7 +55,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** One test per card service, through the app's screens against the backend stand-in. */
-public class CardJobsTest extends CardTestBase {
+public class CardFlowsTest extends CardTestBase {
 
     @Test
     public void cardServiceSendsAVerifiedUserToBindTheCardInHisName() {
