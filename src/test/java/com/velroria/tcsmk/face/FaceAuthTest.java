@@ -13,7 +13,9 @@ import android.os.Looper;
 import com.google.gson.JsonObject;
 import com.sensetime.sdk.interactive.InteractiveTaskServer;
 import com.sensetime.sdk.interactive.OnInteractiveLivenessListener;
+import com.sensetime.sdk.interactive.model.ResultCode;
 import com.sensetime.ssidmobile.sdk.InteractiveDetector;
+import com.sensetime.ssidmobile.sdk.model.InteractivePhaseStatus;
 import com.sensetime.ssidmobile.sdk.model.InteractiveResult;
 import com.sensetime.ssidmobile.sdk.model.Location;
 import com.sensetime.ssidmobile.sdk.model.Motion;
@@ -130,7 +132,7 @@ public class FaceAuthTest extends AppTest {
         JsonObject card = schoolCardOf("13100000501", "2500100199990501", "110105199001010512");
         SharePerfUtils.putString(App.getInstance(), "base", FACE); // left by an earlier face check
         InteractiveActivity face = Robolectric.buildActivity(InteractiveActivity.class, reportLoss(card)).create().get();
-        face.onResult(103, null, null);
+        face.onResult(ResultCode.HACK, null, null);
         ReportLossResultActivity result = next(ReportLossResultActivity.class);
         waitUntil(() -> text(result, R.id.tv_result).equals("挂失失败"));
         assertEquals("活体检测失败", text(result, R.id.tv_reson));
@@ -155,9 +157,9 @@ public class FaceAuthTest extends AppTest {
         InteractiveActivity face = start(InteractiveActivity.class,
                 new Intent(App.getInstance(), InteractiveActivity.class).putExtra("name", "x").putExtra("cert", "y"));
         waitUntil(() -> text(face, R.id.txt_hint).equals("异常码：-1001")); // the engine has stopped: no later hint races
-        face.onStatusUpdate(21);
+        face.onStatusUpdate(InteractivePhaseStatus.ST_PHASE_STATUS_TARGET_TOOSMALL);
         assertEquals(face.getString(R.string.common_face_too_far), text(face, R.id.txt_hint));
-        face.onStatusUpdate(22);
+        face.onStatusUpdate(InteractivePhaseStatus.ST_PHASE_STATUS_TARGET_TOOLARGE);
         assertEquals(face.getString(R.string.common_face_too_close), text(face, R.id.txt_hint));
         face.onMotionSet(0, 0);
         assertEquals(face.getString(R.string.face_motion_blink_hint), text(face, R.id.txt_hint));
