@@ -132,20 +132,20 @@ public class CardRoutes {
         s.route("AC/AC10", "注销成功", req -> {
             Store.User u = req.user();
             checkPayPwd(s, u, req.str("pay_pwd"));
-            Card v = null, entity = null;
+            Card virtual = null, entity = null;
             for (Card c : cardsOf(s, u)) {
-                if (c.card_type.equals("910")) v = c;
+                if (c.card_type.equals("910")) virtual = c;
                 if (c.card_type.equals("200") && !c.lost) entity = c;
             }
-            if (v == null) throw fail("您未开通虚拟卡");
-            if (!v.waits.isEmpty()) throw fail("您有未结算的订单，请先完成补扣");
+            if (virtual == null) throw fail("您未开通虚拟卡");
+            if (!virtual.waits.isEmpty()) throw fail("您有未结算的订单，请先完成补扣");
             if (req.isOneOf("cancel_type", "0")) {
                 if (entity == null) throw fail("您未绑定可用的市民卡");
-                if (v.balance > 0) ChargeRoutes.record(s, u, "ZC", entity.card_no, v.card_no, v.balance);
-            } else if (v.balance > 0) {
-                throw fail("卡内仍有余额" + yuan(v.balance) + "元，请将余额转入市民卡后注销");
+                if (virtual.balance > 0) ChargeRoutes.record(s, u, "ZC", entity.card_no, virtual.card_no, virtual.balance);
+            } else if (virtual.balance > 0) {
+                throw fail("卡内仍有余额" + yuan(virtual.balance) + "元，请将余额转入市民卡后注销");
             }
-            v.cancelled = true;
+            virtual.cancelled = true;
             refresh(s);
             return null;
         });
