@@ -54,8 +54,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** One test per card job, through the app's screens against the backend stand-in. */
-public class CardJobsTest extends CardTestBase {
+/** One test per card service, through the app's screens against the backend stand-in. */
+public class CardFlowsTest extends CardTestBase {
 
     @Test
     public void cardServiceSendsAVerifiedUserToBindTheCardInHisName() {
