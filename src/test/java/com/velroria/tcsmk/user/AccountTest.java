@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.velroria.tcsmk.R;
 import com.velroria.tcsmk.base.App;
@@ -70,7 +71,7 @@ public class AccountTest extends UserTest {
         LocalMedia media = new LocalMedia();
         media.setPath("/nowhere/original.jpg");
         media.setCompressed(true);
-        picked(account, 188, media, media::setCompressPath);
+        picked(account, PictureConfig.CHOOSE_REQUEST, media, media::setCompressPath);
     }
 
     @Test
@@ -87,7 +88,7 @@ public class AccountTest extends UserTest {
         allFilesAccess(AppOpsManager.MODE_ALLOWED);
         headSheet(account, R.id.tv_camera);
         LocalMedia media = new LocalMedia();
-        picked(account, 909, media, media::setPath);
+        picked(account, PictureConfig.REQUEST_CAMERA, media, media::setPath);
     }
 
     @Test
@@ -101,7 +102,7 @@ public class AccountTest extends UserTest {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
         LocalMedia media = new LocalMedia();
-        picked(account, 909, media, media::setPath);
+        picked(account, PictureConfig.REQUEST_CAMERA, media, media::setPath);
     }
 
     @Test
@@ -122,7 +123,7 @@ public class AccountTest extends UserTest {
         headSheet(account, R.id.tv_take_photo);
         LocalMedia media = new LocalMedia();
         media.setCompressed(true);
-        byte[] picture = answerPicker(account, 188, media, media::setCompressPath);
+        byte[] picture = answerPicker(account, PictureConfig.CHOOSE_REQUEST, media, media::setCompressPath);
         ShadowToast.reset();
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing()); // the upload's loading dialog
         assertNull(ShadowToast.getTextOfLatestToast());
