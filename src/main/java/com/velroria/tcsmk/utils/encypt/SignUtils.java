@@ -19,7 +19,7 @@ public class SignUtils {
         JSONObject keysigns =  new JSONObject();
         
         String keyStr = "";
-        String timestamp="";
+        String values="";
         String value="";
         Iterator it =  jobject.keys();
         while(it.hasNext()){
@@ -29,11 +29,11 @@ public class SignUtils {
             }else
             keyStr = keyStr+name+",";
             value = jobject.getString(name);
-            timestamp+=value;
+            values+=value;
         }
        keysigns.put("key", keyStr);
         try {
-            String sign = SHA(encode(timestamp+key).toUpperCase()).toUpperCase();
+            String sign = SHA(encode(values+key).toUpperCase()).toUpperCase();
             keysigns.put("sign", sign);
         } catch (Exception e) {
             e.printStackTrace();
