@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.os.SystemClock;
 
 import com.sensetime.sdk.interactive.handler.TaskServer;
+import com.sensetime.sdk.interactive.model.ResultCode;
 import com.sensetime.ssidmobile.sdk.InteractiveDetector;
 import com.sensetime.ssidmobile.sdk.Launcher;
 import com.sensetime.ssidmobile.sdk.STException;
@@ -117,7 +118,7 @@ public class InteractiveTaskServer extends TaskServer implements InteractiveDete
             if (tm - startTime > timeOutMillis) {
                 // requestResult acts only while the status is START, so later frames cannot post a
                 // second result.
-                requestResult(104);
+                requestResult(ResultCode.TIME_OUT);
             }
         }
     }
@@ -323,11 +324,11 @@ public class InteractiveTaskServer extends TaskServer implements InteractiveDete
         if (what < 20 || what > 29) {
             int result = -1;
             if (motion == InteractivePhaseStatus.ST_PHASE_STATUS_TARGET_LOST) {
-                result = 101;
+                result = ResultCode.FACE_LOST;
             } else if (motion == InteractivePhaseStatus.ST_PHASE_STATUS_HACK) {
-                result = 103;
+                result = ResultCode.HACK;
             } else if (motion == InteractivePhaseStatus.ST_PHASE_STATUS_PASS) {
-                result = 100;
+                result = ResultCode.OK;
             } else if (motion == InteractivePhaseStatus.ST_PHASE_STATUS_MOTION_PASSED) {
                 // A passed motion at index i announces the next motion, i + 1, and never goes past
                 // the end of the list.
