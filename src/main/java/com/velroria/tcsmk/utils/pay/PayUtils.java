@@ -99,8 +99,8 @@ public class PayUtils implements Keyborad.GetMessage {
     }
 
     private void payWX(PayOrderResp resp, String order_id) {
-        IWXAPI wxapi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
-        wxapi.registerApp("YOUR_WECHAT_APP_ID");
+        IWXAPI wxapi = WXAPIFactory.createWXAPI(context, AppVariable.PushMessage.WX_ID);
+        wxapi.registerApp(AppVariable.PushMessage.WX_ID);
         if (resp != null) {
             PayReq request = new PayReq();
             request.appId = AppVariable.PushMessage.WX_ID;
