@@ -96,9 +96,8 @@ public class Codeutils {
         float sy = ((float) height / 5) / logo.getHeight();
         float scale = Math.min(sx, sy);
         matrix.postScale(scale, scale);
-        Bitmap bitmap = Bitmap.createBitmap(logo, 0, 0, logo.getWidth(),
+        return Bitmap.createBitmap(logo, 0, 0, logo.getWidth(),
                 logo.getHeight(), matrix, true);
-        return bitmap;
     }
 
 }

@@ -25,15 +25,13 @@ public class ImageUtils {
      */
 
     public static Bitmap getBitmap(String bitmapPath) {
-        Bitmap image = null;
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.inJustDecodeBounds = false;
         opts.inPurgeable = true;
         opts.inInputShareable = true;
         opts.inSampleSize = 1;
         opts.inPreferredConfig = Bitmap.Config.RGB_565;
-        image = BitmapFactory.decodeFile(bitmapPath, opts);
-        return image;
+        return BitmapFactory.decodeFile(bitmapPath, opts);
     }
 
     /**
@@ -78,8 +76,7 @@ public class ImageUtils {
         be = be > 0 ? be : 1;
         opts.inSampleSize = be;
 
-        Bitmap bmp = BitmapFactory.decodeFile(bitmapPath, opts);
-        return bmp;
+        return BitmapFactory.decodeFile(bitmapPath, opts);
     }
 
     /**
@@ -115,8 +112,7 @@ public class ImageUtils {
         be = be > 0 ? be : 1;
         opts.inSampleSize = be;
         is = new ByteArrayInputStream(os.toByteArray());
-        Bitmap bmp = BitmapFactory.decodeStream(is, null, opts);
-        return bmp;
+        return BitmapFactory.decodeStream(is, null, opts);
     }
 
     /**
@@ -396,7 +392,6 @@ public class ImageUtils {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value of 100 has no effect here.
         image.compress(Bitmap.CompressFormat.PNG, 100, baos);
-        byte[] b = baos.toByteArray();
-        return Base64Util.encode(b);
+        return Base64Util.encode(baos.toByteArray());
     }
 }

@@ -42,7 +42,6 @@ public class UnionEncrypUtils {
         @SuppressWarnings("rawtypes") Map eMap = UnionSecurityWidget.getRSAEnvelope(plainText, AppVariable.key);
         // The result joins the two envelope parts as "KeyCipher_MessageCipher"; a missing entry is
         // concatenated as "null".
-        String enVariate = (String) eMap.get("KeyCipher") + "_" + (String) eMap.get("MessageCipher");
-        return enVariate;
+        return (String) eMap.get("KeyCipher") + "_" + (String) eMap.get("MessageCipher");
     }
 }

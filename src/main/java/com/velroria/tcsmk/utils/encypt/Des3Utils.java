@@ -37,7 +37,6 @@ public class Des3Utils {
         SecretKeySpec key = new SecretKeySpec(lockey, ENCRYPTION_MANNER);
         Cipher cipher = Cipher.getInstance(ENCRYPTION_MANNER);
         cipher.init(Cipher.ENCRYPT_MODE, key);
-        String data64 = Base64.encodeToString(cipher.doFinal(data), Base64.NO_WRAP);
-        return data64;
+        return Base64.encodeToString(cipher.doFinal(data), Base64.NO_WRAP);
     }
 }
