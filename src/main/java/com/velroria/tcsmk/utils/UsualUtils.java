@@ -38,7 +38,7 @@ public class UsualUtils {
     /**
      * 密码不能全部是同一个字符，例如 11111111
      */
-    public static boolean CheckMyname(String pwd) {
+    public static boolean hasDifferentChars(String pwd) {
         if (TextUtils.isEmpty(pwd)) {
             return false;
         }

@@ -80,9 +80,9 @@ public class ChangePwdActivity extends XActivity<ChangePwdPresent> implements Ch
                 }
 
 
-                // The new password and the confirmation each pass the same UsualUtils.CheckMyname
+                // The new password and the confirmation each pass the same UsualUtils.hasDifferentChars
                 // test before they are compared.
-                if (!UsualUtils.CheckMyname(newPwd1)) {
+                if (!UsualUtils.hasDifferentChars(newPwd1)) {
                     showToast("您输入的密码过于简单,请勿设置数字相同密码，例如：11111111");
                     return;
                 }
@@ -93,7 +93,7 @@ public class ChangePwdActivity extends XActivity<ChangePwdPresent> implements Ch
                 }
 
 
-                if (!UsualUtils.CheckMyname(oldPwd2_)) {
+                if (!UsualUtils.hasDifferentChars(oldPwd2_)) {
                     showToast("您输入的密码过于简单,请勿设置数字相同密码，例如：11111111");
                     return;
                 }

@@ -102,7 +102,7 @@ public class ReSetPwdActivity extends XActivity<ChangePwdPresent> implements Cha
                     showToast("请输入8-16位的数字、字母或组合密码");
                     return;
                 }
-                if (!UsualUtils.CheckMyname(pwd)) {
+                if (!UsualUtils.hasDifferentChars(pwd)) {
                     showToast("您输入的密码过于简单,请勿设置数字相同密码，例如：11111111");
                     return;
                 }
@@ -112,7 +112,7 @@ public class ReSetPwdActivity extends XActivity<ChangePwdPresent> implements Cha
                 }
                 // The confirmation entry gets the same checks as the new password, so a mismatch
                 // message only appears once both entries are individually valid.
-                if (!UsualUtils.CheckMyname(pwd2)) {
+                if (!UsualUtils.hasDifferentChars(pwd2)) {
                     showToast("您输入的密码过于简单,请勿设置数字相同密码，例如：11111111");
                     return;
                 }

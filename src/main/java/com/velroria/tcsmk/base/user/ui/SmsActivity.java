@@ -86,7 +86,7 @@ public class SmsActivity extends XActivity<SmsPresent> {
                     showToast("请输入8-16位的数字、字母或组合密码");
                     return;
                 }
-                if (!UsualUtils.CheckMyname(password)) {
+                if (!UsualUtils.hasDifferentChars(password)) {
                     showToast("您输入的密码过于简单,请勿设置数字相同密码，例如：11111111");
                     return;
                 }
