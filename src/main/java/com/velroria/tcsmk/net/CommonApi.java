@@ -211,10 +211,7 @@ public interface CommonApi {
     //ä¿®æ”¹æ‰‹æœºå·
     @POST("U/U020")
     Observable<BaseResp> changePhone(@Body ChangePhoneReq req);
-    /**
-     * This call and the one below share no blank line with each other, but they are separate
-     * endpoints, U023 and U024, with separate request types.
-     */
+    // Changes or resets the login or payment password.
     @POST("U/U023")
     Observable<BaseResp> changePwd(@Body ChangePwdReq req);
     //æ”¯ä»˜å®è®¤è¯
