@@ -316,20 +316,20 @@ public class InteractiveTaskServer extends TaskServer implements InteractiveDete
         }
         // The code packs the motion index into the hundreds: for example, what = 203 gives index 2
         // and status 3.
-        int motion = what % 100;
+        int phaseStatus = what % 100;
         int index = what / 100;
 
         // Codes 20 to 29 are plain hints forwarded to the listener; every other code is decoded as
         // an index and a phase status.
         if (what < 20 || what > 29) {
             int result = -1;
-            if (motion == InteractivePhaseStatus.ST_PHASE_STATUS_TARGET_LOST) {
+            if (phaseStatus == InteractivePhaseStatus.ST_PHASE_STATUS_TARGET_LOST) {
                 result = ResultCode.FACE_LOST;
-            } else if (motion == InteractivePhaseStatus.ST_PHASE_STATUS_HACK) {
+            } else if (phaseStatus == InteractivePhaseStatus.ST_PHASE_STATUS_HACK) {
                 result = ResultCode.HACK;
-            } else if (motion == InteractivePhaseStatus.ST_PHASE_STATUS_PASS) {
+            } else if (phaseStatus == InteractivePhaseStatus.ST_PHASE_STATUS_PASS) {
                 result = ResultCode.OK;
-            } else if (motion == InteractivePhaseStatus.ST_PHASE_STATUS_MOTION_PASSED) {
+            } else if (phaseStatus == InteractivePhaseStatus.ST_PHASE_STATUS_MOTION_PASSED) {
                 // A passed motion at index i announces the next motion, i + 1, and never goes past
                 // the end of the list.
                 index += 1;
