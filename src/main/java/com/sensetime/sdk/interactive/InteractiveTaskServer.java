@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.os.SystemClock;
 
 import com.sensetime.sdk.interactive.handler.TaskServer;
+import com.sensetime.sdk.interactive.model.ResultCode;
 import com.sensetime.ssidmobile.sdk.InteractiveDetector;
 import com.sensetime.ssidmobile.sdk.Launcher;
 import com.sensetime.ssidmobile.sdk.STException;
@@ -117,7 +118,7 @@ public class InteractiveTaskServer extends TaskServer implements InteractiveDete
             if (tm - startTime > timeOutMillis) {
                 // requestResult acts only while the status is START, so later frames cannot post a
                 // second result.
-                requestResult(104);
+                requestResult(ResultCode.TIME_OUT);
             }
         }
     }
@@ -315,20 +316,20 @@ public class InteractiveTaskServer extends TaskServer implements InteractiveDete
         }
         // The code packs the motion index into the hundreds: for example, what = 203 gives index 2
         // and status 3.
-        int motion = what % 100;
+        int phaseStatus = what % 100;
         int index = what / 100;
 
         // Codes 20 to 29 are plain hints forwarded to the listener; every other code is decoded as
         // an index and a phase status.
         if (what < 20 || what > 29) {
             int result = -1;
-            if (motion == InteractivePhaseStatus.ST_PHASE_STATUS_TARGET_LOST) {
-                result = 101;
-            } else if (motion == InteractivePhaseStatus.ST_PHASE_STATUS_HACK) {
-                result = 103;
-            } else if (motion == InteractivePhaseStatus.ST_PHASE_STATUS_PASS) {
-                result = 100;
-            } else if (motion == InteractivePhaseStatus.ST_PHASE_STATUS_MOTION_PASSED) {
+            if (phaseStatus == InteractivePhaseStatus.ST_PHASE_STATUS_TARGET_LOST) {
+                result = ResultCode.FACE_LOST;
+            } else if (phaseStatus == InteractivePhaseStatus.ST_PHASE_STATUS_HACK) {
+                result = ResultCode.HACK;
+            } else if (phaseStatus == InteractivePhaseStatus.ST_PHASE_STATUS_PASS) {
+                result = ResultCode.OK;
+            } else if (phaseStatus == InteractivePhaseStatus.ST_PHASE_STATUS_MOTION_PASSED) {
                 // A passed motion at index i announces the next motion, i + 1, and never goes past
                 // the end of the list.
                 index += 1;
