@@ -195,37 +195,37 @@ public class BuDengChargeActivity extends XActivity<BuDengChargePresent> impleme
     private void initData() {
         // Preset amounts are stored in fen (10元 → "1000"). The "其他" entry uses "0" as the marker
         // for a custom amount typed into editAmt.
-        AmtBean a1, a2, a3, a4, a5, a6;
-        a1 = new AmtBean();
-        a1.setAmt_text("10元");
-        a1.setAmt("1000");
-        a1.setSelect(1);
-        a2 = new AmtBean();
-        a2.setAmt_text("30元");
-        a2.setAmt("3000");
-        a2.setSelect(1);
-        a3 = new AmtBean();
-        a3.setAmt_text("50元");
-        a3.setAmt("5000");
-        a3.setSelect(1);
-        a4 = new AmtBean();
-        a4.setAmt_text("100元");
-        a4.setAmt("10000");
-        a4.setSelect(1);
-        a5 = new AmtBean();
-        a5.setAmt_text("200元");
-        a5.setAmt("20000");
-        a5.setSelect(1);
-        a6 = new AmtBean();
-        a6.setAmt_text("其他");
-        a6.setAmt("0");
-        a6.setSelect(1);
-        list.add(a1);
-        list.add(a2);
-        list.add(a3);
-        list.add(a4);
-        list.add(a5);
-        list.add(a6);
+        AmtBean amt10, amt30, amt50, amt100, amt200, other;
+        amt10 = new AmtBean();
+        amt10.setAmt_text("10元");
+        amt10.setAmt("1000");
+        amt10.setSelect(1);
+        amt30 = new AmtBean();
+        amt30.setAmt_text("30元");
+        amt30.setAmt("3000");
+        amt30.setSelect(1);
+        amt50 = new AmtBean();
+        amt50.setAmt_text("50元");
+        amt50.setAmt("5000");
+        amt50.setSelect(1);
+        amt100 = new AmtBean();
+        amt100.setAmt_text("100元");
+        amt100.setAmt("10000");
+        amt100.setSelect(1);
+        amt200 = new AmtBean();
+        amt200.setAmt_text("200元");
+        amt200.setAmt("20000");
+        amt200.setSelect(1);
+        other = new AmtBean();
+        other.setAmt_text("其他");
+        other.setAmt("0");
+        other.setSelect(1);
+        list.add(amt10);
+        list.add(amt30);
+        list.add(amt50);
+        list.add(amt100);
+        list.add(amt200);
+        list.add(other);
         amtAdapter.setNewData(list);
     }
 
