@@ -81,7 +81,7 @@ public class BuDengChargeActivity extends XActivity<BuDengChargePresent> impleme
     AmtAdapter amtAdapter;
     PayTypeAdapter payTypeAdapter;
     List<AmtBean> list = new ArrayList<>();
-    List<PayWayResp.DataBean.ListBean> list2 = new ArrayList<>();
+    List<PayWayResp.DataBean.ListBean> payWays = new ArrayList<>();
     String pay_way = "";
     private String pay_card_no;
     String card_no, pay_amt = "0";
@@ -392,14 +392,14 @@ public class BuDengChargeActivity extends XActivity<BuDengChargePresent> impleme
     }
 
     public void getPayWayScuess(PayWayResp resp) {
-        list2 = resp.getData().getList();
-        if (list2.size() > 0) {
-            for (int i = 0; i < list2.size(); i++) {
+        payWays = resp.getData().getList();
+        if (payWays.size() > 0) {
+            for (int i = 0; i < payWays.size(); i++) {
                 // Every fetched pay channel starts unselected (state 1).
-                list2.get(i).setSelect(1);
+                payWays.get(i).setSelect(1);
             }
         }
-        payTypeAdapter.replaceData(list2);
+        payTypeAdapter.replaceData(payWays);
     }
 
     @Override
@@ -495,12 +495,12 @@ public class BuDengChargeActivity extends XActivity<BuDengChargePresent> impleme
         // selected.
         this.pay_way = pay_way;
         this.pay_card_no = pay_card_no;
-        if (list2.size() > 0) {
-            for (int i = 0; i < list2.size(); i++) {
-                list2.get(i).setSelect(1);
+        if (payWays.size() > 0) {
+            for (int i = 0; i < payWays.size(); i++) {
+                payWays.get(i).setSelect(1);
             }
         }
-        payTypeAdapter.replaceData(list2);
+        payTypeAdapter.replaceData(payWays);
     }
 
     @Override
@@ -509,18 +509,18 @@ public class BuDengChargeActivity extends XActivity<BuDengChargePresent> impleme
         this.pay_card_no = pay_card_no;
         // A top-row pick takes pay_way from the list item itself, overriding the argument, and
         // deselects the lower list via -1.
-        for (int i = 0; i < list2.size(); i++) {
+        for (int i = 0; i < payWays.size(); i++) {
             if (Top_postion == i) {
                 //设置对应点击状态
-                list2.get(i).setSelect(2);
-                this.pay_way = list2.get(i).getPay_channel();
+                payWays.get(i).setSelect(2);
+                this.pay_way = payWays.get(i).getPay_channel();
                 //设置下面列表不被选中
                 payTypeAdapter.setSelect_postion(-1);
             } else {
-                list2.get(i).setSelect(1);
+                payWays.get(i).setSelect(1);
             }
         }
-        payTypeAdapter.replaceData(list2);
+        payTypeAdapter.replaceData(payWays);
 
     }
 }

@@ -79,7 +79,7 @@ public class CodeChargeActivity extends XActivity<CodeChargePresent> implements 
     AmtAdapter amtAdapter;
     PayTypeAdapter payTypeAdapter;
     List<AmtBean> list = new ArrayList<>();
-    List<PayWayResp.DataBean.ListBean> list2 = new ArrayList<>();
+    List<PayWayResp.DataBean.ListBean> payWays = new ArrayList<>();
     String pay_way = "";
     private String pay_card_no;
     String card_no, pay_amt = "0";
@@ -342,12 +342,12 @@ public class CodeChargeActivity extends XActivity<CodeChargePresent> implements 
     }
 
     public void getPayWayScuess(PayWayResp resp) {
-        list2 = resp.getData().getList();
-        for (int i = 0; i < list2.size(); i++) {
-            list2.get(i).setSelect(1);
+        payWays = resp.getData().getList();
+        for (int i = 0; i < payWays.size(); i++) {
+            payWays.get(i).setSelect(1);
         }
         pay_way = "";
-        payTypeAdapter.replaceData(list2);
+        payTypeAdapter.replaceData(payWays);
     }
 
     public void queryOrderScuess(NoPayOrderResp resp) {
@@ -386,25 +386,25 @@ public class CodeChargeActivity extends XActivity<CodeChargePresent> implements 
     public void ItemClick(String pay_way, String pay_card_no) {
         this.pay_way = pay_way;
         this.pay_card_no = pay_card_no;
-        for (int i = 0; i < list2.size(); i++) {
-            list2.get(i).setSelect(1);
+        for (int i = 0; i < payWays.size(); i++) {
+            payWays.get(i).setSelect(1);
         }
-        payTypeAdapter.replaceData(list2);
+        payTypeAdapter.replaceData(payWays);
     }
 
     @Override
     public void TopItemClick(String pay_way, String pay_card_no, int Top_postion) {
         this.pay_card_no = pay_card_no;
-        for (int i = 0; i < list2.size(); i++) {
+        for (int i = 0; i < payWays.size(); i++) {
             if (Top_postion == i) {
-                list2.get(i).setSelect(2);
-                this.pay_way = list2.get(i).getPay_channel();
+                payWays.get(i).setSelect(2);
+                this.pay_way = payWays.get(i).getPay_channel();
                 payTypeAdapter.setSelect_postion(-1);
             } else {
-                list2.get(i).setSelect(1);
+                payWays.get(i).setSelect(1);
             }
         }
-        payTypeAdapter.replaceData(list2);
+        payTypeAdapter.replaceData(payWays);
     }
 
     @Override
