@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class PayTypeAdapter extends BaseQuickAdapter<PayWayResp.DataBean.ListBean, BaseViewHolder> {
     private Context mContext;
-    CardPayAdapter payTypeAdapter;
+    CardPayAdapter cardPayAdapter;
     List<PayWayResp.DataBean.ListBean.CardListBean> data;
     ClickCallBack lisenter;
     /**
@@ -81,8 +81,8 @@ public class PayTypeAdapter extends BaseQuickAdapter<PayWayResp.DataBean.ListBea
             });
             data = new ArrayList<>();
             list.setLayoutManager(new LinearLayoutManager(mContext));
-            payTypeAdapter = new CardPayAdapter(mContext, data);
-            payTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
+            cardPayAdapter = new CardPayAdapter(mContext, data);
+            cardPayAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Marks only the tapped card with 2 and all others with 1, and tells the
@@ -97,10 +97,10 @@ public class PayTypeAdapter extends BaseQuickAdapter<PayWayResp.DataBean.ListBea
                             data.get(i).setSelect(1);
                         }
                     }
-                    payTypeAdapter.replaceData(data);
+                    cardPayAdapter.replaceData(data);
                 }
             });
-            list.setAdapter(payTypeAdapter);
+            list.setAdapter(cardPayAdapter);
             // A copy of the item's own card list, so the removals below leave the bean's list whole
             // for the next bind; the click handler above works on this copy.
             data = new ArrayList<>(item.getCard_list());
@@ -144,7 +144,7 @@ public class PayTypeAdapter extends BaseQuickAdapter<PayWayResp.DataBean.ListBea
                     }
 
                 }
-                payTypeAdapter.setNewData(data);
+                cardPayAdapter.setNewData(data);
             }
 
         }else{
