@@ -42,7 +42,7 @@ public class CardPayAdapter extends BaseQuickAdapter<PayWayResp.DataBean.ListBea
         // Each card pays by card balance (卡转存), so its row shows that channel's icon.
         Glide
                 .with(mContext)
-                .load(Integer.valueOf(R.drawable.db_zc))
+                .load(R.drawable.db_zc)
                 .apply(options)
                 .into(img);
     }

@@ -159,7 +159,7 @@ public class PayTypeAdapter extends BaseQuickAdapter<PayWayResp.DataBean.ListBea
                 .dontAnimate();
         Glide
                 .with(mContext)
-                .load(Integer.valueOf(resource))
+                .load(resource)
                 .apply(options)
                 .into(img);
 
