@@ -67,7 +67,7 @@ public class OrderPayActivity extends XActivity<PayOrderPresent> implements PayU
     RelativeLayout rl_pu_amt;
 
     String order_id;
-    OrderDetailResp resp1;
+    OrderDetailResp orderDetail;
     /**
      * Remaining pay time, split into minutes and seconds and counted down once a second by the
      * handler; onDestroy sets both to -1.
@@ -132,9 +132,9 @@ public class OrderPayActivity extends XActivity<PayOrderPresent> implements PayU
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.pay:
-                // Paying uses the detail response stored in resp1, which stays null until
+                // Paying uses the detail response stored in orderDetail, which stays null until
                 // queryOrderDetailScuess has run.
-                new PayUtils(this, resp1, this, mIs_budeng, mSchool).startPay();
+                new PayUtils(this, orderDetail, this, mIs_budeng, mSchool).startPay();
                 break;
             case R.id.cancle_pay:
 
@@ -171,7 +171,7 @@ public class OrderPayActivity extends XActivity<PayOrderPresent> implements PayU
     }
 
     public void queryOrderDetailScuess(OrderDetailResp resp) {
-        resp1 = resp;
+        orderDetail = resp;
         if (resp != null) {
             orderName.setText(resp.getData().getTr_name());
             if (TextUtils.isEmpty(resp.getData().getCard_no())) {
