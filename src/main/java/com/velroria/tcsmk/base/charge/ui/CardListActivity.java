@@ -52,7 +52,7 @@ public class CardListActivity extends XActivity<CardListPresent> implements Card
     Userbean userbean;
 
     CardManageDialog dialog;
-    AlertDialog alertDialog3;
+    AlertDialog alertDialog;
     CommonDialog noticedialog;
     long diaog_time = 3;
 
@@ -138,27 +138,27 @@ public class CardListActivity extends XActivity<CardListPresent> implements Card
             return;
         }
         dialog = new CardManageDialog(this, this, type, bean);
-        Window window5 = dialog.getWindow();
+        Window window = dialog.getWindow();
         // The dialog sits at the bottom, full width and as tall as its content.
-        window5.setGravity(Gravity.BOTTOM);
-        WindowManager.LayoutParams lp5 = window5.getAttributes();
-        lp5.width = WindowManager.LayoutParams.MATCH_PARENT;
+        window.setGravity(Gravity.BOTTOM);
+        WindowManager.LayoutParams lp = window.getAttributes();
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
 
-        lp5.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-        window5.setAttributes(lp5);
+        window.setAttributes(lp);
         dialog.show();// 显示dialog
     }
 
     private void showdialog() {
 
-        alertDialog3 = null;
+        alertDialog = null;
         String[] items = new String[]{"修改备注", "删除"};
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        alertDialog3 = builder.setItems(items, new DialogInterface.OnClickListener() {
+        alertDialog = builder.setItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                alertDialog3.dismiss();
+                alertDialog.dismiss();
                 if (which == 0) {
                     // Item 0 opens type 2, rename the note; any other item opens type 3, delete.
                     showPupwindow(2);
@@ -168,7 +168,7 @@ public class CardListActivity extends XActivity<CardListPresent> implements Card
 
             }
         }).create();
-        alertDialog3.show();
+        alertDialog.show();
     }
 
     public void showNoticeDialog() {
