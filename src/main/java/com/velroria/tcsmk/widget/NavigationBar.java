@@ -68,43 +68,41 @@ public class NavigationBar extends RelativeLayout {
         int n = a.getIndexCount();
         for (int i = 0; i < n; i++) {
             int attr = a.getIndex(i);
-            // The case numbers are the indices of the NavigationBar styleable attributes, so
-            // reordering those attributes in XML changes which field each sets.
             switch (attr) {
-                case 0:
+                case R.styleable.NavigationBar_nav_backArrowVisible:
                     backArrowVisiable = a.getBoolean(attr, true);
                     break;
-                case 1:
+                case R.styleable.NavigationBar_nav_backImage:
                     backImage = a.getDrawable(attr);
                     break;
-                case 2:
+                case R.styleable.NavigationBar_nav_backgroundColor:
                     backgroundColor = a.getColor(attr, Color.WHITE);
                     break;
-                case 3:
+                case R.styleable.NavigationBar_nav_backgroundImage:
                     titleImage = a.getDrawable(attr);
                     break;
-                case 4:
+                case R.styleable.NavigationBar_nav_lineVisible:
                     lineVisiable = a.getBoolean(attr, true);
                     break;
-                case 5:
+                case R.styleable.NavigationBar_nav_rightImage:
                     rightImage = a.getDrawable(attr);
                     break;
-                case 6:
+                case R.styleable.NavigationBar_nav_rightText:
                     rightText = a.getString(attr);
                     break;
-                case 7:
+                case R.styleable.NavigationBar_nav_rightTextColor:
                     rightTextColor = a.getColor(attr, getResources().getColor(R.color.text_color3));
                     break;
-                case 8:
+                case R.styleable.NavigationBar_nav_rightTextSize:
                     rightTextSize = a.getDimensionPixelSize(attr, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
                     break;
-                case 9:
+                case R.styleable.NavigationBar_nav_titleText:
                     titleText = a.getString(attr);
                     break;
-                case 10:
+                case R.styleable.NavigationBar_nav_titleTextColor:
                     titleColor = a.getColor(attr, getResources().getColor(R.color.text_color3));
                     break;
-                case 11:
+                case R.styleable.NavigationBar_nav_titleTextSize:
                     // The fallback here is 17sp while the field default is 18sp, but the fallback
                     // only applies when the attribute exists yet fails to resolve.
                     titleTextSize = a.getDimensionPixelSize(attr, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 17, getResources().getDisplayMetrics()));
