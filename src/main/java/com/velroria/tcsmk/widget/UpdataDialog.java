@@ -112,7 +112,7 @@ public class UpdataDialog extends Dialog {
         }
     }
     private Boolean judgeAndroid11() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (Environment.isExternalStorageManager()) {
                 return true;
             } else {
@@ -125,7 +125,7 @@ public class UpdataDialog extends Dialog {
 
     //动态获取读写权限
     private void checkPermission() {
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             if (ActivityCompat.checkSelfPermission(App.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 new RxPermissions((FragmentActivity) mContext).requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(new Consumer<Permission>() {
