@@ -30,8 +30,11 @@ import com.velroria.tcsmk.widget.face.utils.MediaController;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.sensetime.sdk.interactive.InteractiveLivenessApi;
 import com.sensetime.sdk.interactive.OnInteractiveLivenessListener;
+import com.sensetime.sdk.interactive.model.ResultCode;
 import com.sensetime.ssidmobile.sdk.STException;
+import com.sensetime.ssidmobile.sdk.model.InteractivePhaseStatus;
 import com.sensetime.ssidmobile.sdk.model.Location;
+import com.sensetime.ssidmobile.sdk.model.Motion;
 import com.sensetime.ssidmobile.sdk.model.STImage;
 
 import io.reactivex.Observable;
@@ -48,7 +51,7 @@ import org.greenrobot.eventbus.EventBus;
 public class InteractiveActivity extends AbstractCameraActivity
         implements OnInteractiveLivenessListener {
     static final int[] DEFAULT_MOTIONS = new int[]{
-            0, 1, 2
+            Motion.BLINK, Motion.MOUTH, Motion.NOD
     };
 
     private int mCurrentMotionIndex = -1;
@@ -143,19 +146,19 @@ public class InteractiveActivity extends AbstractCameraActivity
      */
     @Override
     public void onStatusUpdate(int status) {
-        if (status == 20) {
+        if (status == InteractivePhaseStatus.ST_PHASE_STATUS_LOCATION_INVALID) {
             changeHint(R.string.common_face_not_found);
-        } else if (status == 23) {
+        } else if (status == InteractivePhaseStatus.ST_PHASE_STATUS_OCCLUSION_BROW) {
             changeHint(R.string.common_covered_brow);
-        } else if (status == 24) {
+        } else if (status == InteractivePhaseStatus.ST_PHASE_STATUS_OCCLUSION_EYE) {
             changeHint(R.string.common_covered_eye);
-        } else if (status == 26) {
+        } else if (status == InteractivePhaseStatus.ST_PHASE_STATUS_OCCLUSION_MOUTH) {
             changeHint(R.string.common_covered_mouth);
-        } else if (status == 25) {
+        } else if (status == InteractivePhaseStatus.ST_PHASE_STATUS_OCCLUSION_NOSE) {
             changeHint(R.string.common_covered_nose);
-        } else if (status == 22) {
+        } else if (status == InteractivePhaseStatus.ST_PHASE_STATUS_TARGET_TOOLARGE) {
             changeHint(R.string.common_face_too_close);
-        } else if (status == 21) {
+        } else if (status == InteractivePhaseStatus.ST_PHASE_STATUS_TARGET_TOOSMALL) {
             changeHint(R.string.common_face_too_far);
         } else {
             changeHint(R.string.common_face_not_found);
@@ -171,7 +174,7 @@ public class InteractiveActivity extends AbstractCameraActivity
     public void onResult(int result, byte[] bytes, STImage[] stImages) {
         // Result 100 is the only path that uploads a face; every other code, including unknown
         // ones, ends through setResult with a failure reason.
-        if (result == 100) {
+        if (result == ResultCode.OK) {
             STImage image = null;
             // The liveness engine is shut down before the image is written, so no further frames
             // or callbacks reach it while the upload runs; onDestroy calls destroy again when the
@@ -201,13 +204,13 @@ public class InteractiveActivity extends AbstractCameraActivity
             // "base" and sent as the request image.
             String imgString = Base64.encodeToString(ImageUtils.file2byte(path), Base64.DEFAULT);
             auth(imgString);
-        } else if (result == 103) {
+        } else if (result == ResultCode.HACK) {
             setResult("活体检测失败");
-        } else if (result == 104) {
+        } else if (result == ResultCode.TIME_OUT) {
             setResult("活体检测超时");
-        } else if (result == 101) {
+        } else if (result == ResultCode.FACE_LOST) {
             setResult("活体检测用户丢失");
-        } else if (result == 102) {
+        } else if (result == ResultCode.FACE_CHANGE) {
             setResult("活体检测用户变化");
         } else {
             setResult("活体检测取消");
@@ -339,10 +342,10 @@ public class InteractiveActivity extends AbstractCameraActivity
                             RefreshEvent refreshEvent = new RefreshEvent(0);
                             EventBus.getDefault().post(refreshEvent);
 
-                            Intent rverify1 = new Intent(InteractiveActivity.this, FaceResultActivity.class);
-                            rverify1.putExtra("result", 0);
-                            rverify1.putExtra("school", isSchool);
-                            startActivity(rverify1);
+                            Intent intent = new Intent(InteractiveActivity.this, FaceResultActivity.class);
+                            intent.putExtra("result", 0);
+                            intent.putExtra("school", isSchool);
+                            startActivity(intent);
                             finish();
                         }
 
@@ -365,9 +368,9 @@ public class InteractiveActivity extends AbstractCameraActivity
                             RefreshEvent refreshEvent = new RefreshEvent(0);
                             EventBus.getDefault().post(refreshEvent);
 
-                            Intent rverify1 = new Intent(InteractiveActivity.this, FaceResultActivity.class);
-                            rverify1.putExtra("result", 0);
-                            startActivity(rverify1);
+                            Intent intent = new Intent(InteractiveActivity.this, FaceResultActivity.class);
+                            intent.putExtra("result", 0);
+                            startActivity(intent);
                             finish();
                         }
 

@@ -1,6 +1,7 @@
 package com.velroria.tcsmk.widget.face.ui;
 
 import com.velroria.tcsmk.R;
+import com.sensetime.ssidmobile.sdk.model.Motion;
 
 /**
  * One step of the liveness sequence, made from its motion (a value of the SDK's Motion): its name
@@ -17,17 +18,16 @@ public class MotionStatus {
     public MotionPhase phase = MotionPhase.WAITING;
 
     public MotionStatus(int motion) {
-        // 0 blink, 1 mouth, 2 nod, 3 yaw, as in com.sensetime.ssidmobile.sdk.model.Motion.
         switch (motion) {
-            case 0:
+            case Motion.BLINK:
                 titleResID = R.string.face_motion_blink;
                 descriptionResID = R.string.face_motion_blink_hint;
                 break;
-            case 1:
+            case Motion.MOUTH:
                 titleResID = R.string.face_motion_mouth;
                 descriptionResID = R.string.face_motion_mouth_hint;
                 break;
-            case 2:
+            case Motion.NOD:
                 titleResID = R.string.face_motion_nod;
                 descriptionResID = R.string.face_motion_nod_hint;
                 break;
