@@ -124,8 +124,8 @@ public class CardManageDialog extends Dialog {
 
         Api.format(Api.getCommonApi().changeCardMessage(changeCardReq)).subscribe(new ApiSubcriber<BaseResp>() {
             @Override
-            public void onNext(BaseResp chargeCardResp) {
-                Android11ToastUtils.show(chargeCardResp.getErrorMsg());
+            public void onNext(BaseResp resp) {
+                Android11ToastUtils.show(resp.getErrorMsg());
                 clickCallBack.ItemClick(type);
             }
 

@@ -75,8 +75,8 @@ public class ChangeNickDialog extends Dialog {
         changeNickReq.setNick_name(nick);
         Api.format(Api.getCommonApi().changeNick(changeNickReq)).subscribe(new ApiSubcriber<BaseResp>() {
             @Override
-            public void onNext(BaseResp chargeCardResp) {
-                Android11ToastUtils.show(chargeCardResp.getErrorMsg());
+            public void onNext(BaseResp resp) {
+                Android11ToastUtils.show(resp.getErrorMsg());
                 clickCallBack.ItemClick(nick_name );
             }
 
