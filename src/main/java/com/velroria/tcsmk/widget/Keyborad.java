@@ -22,7 +22,7 @@ import com.velroria.tcsmk.utils.UnionEncrypUtils;
  * never the typed digits.
  */
 public class Keyborad {
-    private PwdEditText et1;
+    private PwdEditText pwdEdit;
     private Activity context;
     private Dialog dialog;
     UnionSecurityKeyboard keyboard;
@@ -35,7 +35,7 @@ public class Keyborad {
     public void skyBoard(GetMessage getMessage) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_pay, null);
         dialog = new AlertDialog.Builder(context).create();
-        et1 = view.findViewById(R.id.pet_pwd);
+        pwdEdit = view.findViewById(R.id.pet_pwd);
         TextView Text_Input = view.findViewById(R.id.Text_Input);
         Text_Input.setText("请输入支付密码");
         dialog.show();
@@ -49,9 +49,9 @@ public class Keyborad {
         // The content view is set after show(), since the AlertDialog's window is attached only
         // once shown.
         dialog.getWindow().setContentView(view);
-        keyboard = UnionEncrypUtils.ShowKeyboard(context, listener, et1);
+        keyboard = UnionEncrypUtils.ShowKeyboard(context, listener, pwdEdit);
         keyboard.show();
-        et1.addTextChangedListener(new TextWatcher() {
+        pwdEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -66,7 +66,7 @@ public class Keyborad {
             public void afterTextChanged(Editable editable) {
                 // Six characters complete the password; the isShowing check ensures GetPass fires
                 // at most once per dialog.
-                if (et1.getText().toString().length() >= 6) {
+                if (pwdEdit.getText().toString().length() >= 6) {
                     if (dialog.isShowing()) {
                         dialog.dismiss();
                         // GetPass runs after dismiss, so keyDissMiss has already been called when
