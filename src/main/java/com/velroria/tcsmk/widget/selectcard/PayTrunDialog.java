@@ -114,15 +114,15 @@ public class PayTrunDialog extends PopupWindow {
             public void onClick(View view) {
                 // Joins card ids in current list order with commas and no trailing comma, e.g. ids
                 // 11, 22, 33 become "11,22,33"; an empty list gives "".
-                String card_no = "";
+                String card_ids = "";
                 for (int i = 0; i < listData.size(); i++) {
                     if (i == listData.size() - 1) {
-                        card_no = card_no + listData.get(i).getCard_id();
+                        card_ids = card_ids + listData.get(i).getCard_id();
                     }else {
-                        card_no = card_no + listData.get(i).getCard_id()+",";
+                        card_ids = card_ids + listData.get(i).getCard_id()+",";
                     }
                 }
-                changePay(card_no);
+                changePay(card_ids);
                 // Dismisses right away; the result comes back later through changeScuess or a
                 // toast.
                 dismiss();
@@ -183,10 +183,10 @@ public class PayTrunDialog extends PopupWindow {
      * Sends the chosen payment order for the logged-in user; the server message is toasted either
      * way on success.
      */
-    public void changePay(String card_no) {
+    public void changePay(String card_ids) {
         Userbean bean = SharePerfUtils.getUserBean(mContext);
         ChangePayTurnReq changePayTurnReq = new ChangePayTurnReq();
-        changePayTurnReq.setCard_id(card_no);
+        changePayTurnReq.setCard_id(card_ids);
         changePayTurnReq.setLogin_name(bean.getLogin_name());
 
         Api.format(Api.getCommonApi().changePayTurn(changePayTurnReq)).subscribe(new ApiSubcriber<BaseResp>() {
