@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.TextSwitcher;
-import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
 import com.velroria.tcsmk.R;
@@ -110,7 +109,7 @@ public class NoticesSwitcher extends TextSwitcher implements ViewSwitcher.ViewFa
         // Called by the switcher for each of its child views; both share the same click handler
         // reading curNotice.
         View view = LayoutInflater.from(mContext).inflate(R.layout.marqueeview_item, null);
-        ((TextView) view.findViewById(R.id.text1)).setOnClickListener(new OnClickListener() {
+        view.findViewById(R.id.text1).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -56,7 +56,7 @@ public class OrderSelectDialog extends CommonPopWindow {
 
     private void findView() {
         View pop_login_root = LayoutInflater.from(mContext).inflate(R.layout.dialog_order, null);
-        listright = ((RecyclerView) pop_login_root.findViewById(R.id.list));
+        listright = pop_login_root.findViewById(R.id.list);
         listright.setLayoutManager(new LinearLayoutManager(mContext));
         orderTypeAdapter = new OrderTypeAdapter(mContext, list);
         orderTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
