@@ -88,11 +88,10 @@ public class CancelOrderActivity extends XActivity<CancelOrderPresent> implement
 
     @Override
     public void GetPass(String num) {
-        // Local name bean is the stored user, while this.bean is the order being cancelled.
-        Userbean bean = SharePerfUtils.getUserBean(this);
+        Userbean userbean = SharePerfUtils.getUserBean(this);
         CancelOrderReq req = new CancelOrderReq();
         req.setOrder_id(this.bean.getOrder_id());
-        req.setLogin_name(bean.getLogin_name());
+        req.setLogin_name(userbean.getLogin_name());
         req.setPay_pwd(num);
         getP().cancelOrder(req);
     }
