@@ -88,9 +88,9 @@ public class BuDengMainActivity extends XActivity<BuDengPresent> {
             case R.id.budeng_order:
                 // budeng_order and quit both open OrderListActivity and differ only in the "type"
                 // extra: 2 here, 1 for quit.
-                Intent intent2 = new Intent(this, OrderListActivity.class);
-                intent2.putExtra("type", 2);
-                startActivity(intent2);
+                Intent orderIntent = new Intent(this, OrderListActivity.class);
+                orderIntent.putExtra("type", 2);
+                startActivity(orderIntent);
                 break;
             case R.id.charge:
                 //预充值
@@ -110,9 +110,9 @@ public class BuDengMainActivity extends XActivity<BuDengPresent> {
                 }
                 break;
             case R.id.quit:
-                Intent intent1 = new Intent(this, OrderListActivity.class);
-                intent1.putExtra("type", 1);
-                startActivity(intent1);
+                Intent refundIntent = new Intent(this, OrderListActivity.class);
+                refundIntent.putExtra("type", 1);
+                startActivity(refundIntent);
                 break;
         }
     }
