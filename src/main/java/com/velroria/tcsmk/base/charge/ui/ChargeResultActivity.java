@@ -173,9 +173,9 @@ public class ChargeResultActivity extends XActivity<ChargeResultPresent> {
                         // Order stays null if no event has arrived yet.
                         Intent intent = new Intent(this, DealRecoderDetailActivity.class);
                         intent.putExtra("order_id", order);
-                        String tras = SharePerfUtils.getString(this, "order_type");
-                        if (!TextUtils.isEmpty(tras)){
-                            intent.putExtra("ordertypes", tras);
+                        String orderType = SharePerfUtils.getString(this, "order_type");
+                        if (!TextUtils.isEmpty(orderType)){
+                            intent.putExtra("ordertypes", orderType);
                         }
                         startActivity(intent);
                         finish();
@@ -183,9 +183,9 @@ public class ChargeResultActivity extends XActivity<ChargeResultPresent> {
                 }else {
                     Intent intent = new Intent(this, DealRecoderDetailActivity.class);
                     intent.putExtra("order_id", order);
-                    String tras = SharePerfUtils.getString(this, "order_type");
-                    if (!TextUtils.isEmpty(tras)){
-                        intent.putExtra("ordertypes", tras);
+                    String orderType = SharePerfUtils.getString(this, "order_type");
+                    if (!TextUtils.isEmpty(orderType)){
+                        intent.putExtra("ordertypes", orderType);
                     }
                     startActivity(intent);
                     finish();
@@ -235,9 +235,9 @@ public class ChargeResultActivity extends XActivity<ChargeResultPresent> {
         if (result==1){
             // setBounds is required because setCompoundDrawables draws nothing for a drawable
             // without bounds.
-            Drawable imga = getResources().getDrawable(R.drawable.db_sb);
-            imga.setBounds(0, 0, imga.getMinimumWidth(), imga.getMinimumHeight());
-            text.setCompoundDrawables(null, imga, null, null);
+            Drawable failIcon = getResources().getDrawable(R.drawable.db_sb);
+            failIcon.setBounds(0, 0, failIcon.getMinimumWidth(), failIcon.getMinimumHeight());
+            text.setCompoundDrawables(null, failIcon, null, null);
             if (!TextUtils.isEmpty(type)){
                 comfir.setVisibility(View.VISIBLE);
                 if (type.equals("0")){
