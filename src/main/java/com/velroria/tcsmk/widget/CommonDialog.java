@@ -46,15 +46,15 @@ public class CommonDialog extends Dialog {
         findView();
     }
 
-    public CommonDialog(Context context, String title, String content, int isshow) {
+    public CommonDialog(Context context, String title, String content, int type) {
         super(context, R.style.DialogTheme);
         setContentView(R.layout.dialog_common);
         mContext = context;
         this.content = content;
         this.title = title;
-        // isshow selects the layout variant: 1 hides the cancel button, 3 swaps the content text
+        // type selects the layout variant: 1 hides the cancel button, 3 swaps the content text
         // for an input field, other values change nothing.
-        this.type = isshow;
+        this.type = type;
         findView();
     }
 
