@@ -55,8 +55,8 @@ public class OrderSelectDialog extends CommonPopWindow {
     }
 
     private void findView() {
-        View pop_login_root = LayoutInflater.from(mContext).inflate(R.layout.dialog_order, null);
-        listright = pop_login_root.findViewById(R.id.list);
+        View contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_order, null);
+        listright = contentView.findViewById(R.id.list);
         listright.setLayoutManager(new LinearLayoutManager(mContext));
         orderTypeAdapter = new OrderTypeAdapter(mContext, list);
         orderTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -68,7 +68,7 @@ public class OrderSelectDialog extends CommonPopWindow {
             }
         });
         listright.setAdapter(orderTypeAdapter);
-        setContentView(pop_login_root);
+        setContentView(contentView);
         // Type 1 shows the two record kinds, 2 the order states, 3 the longer order state list;
         // any other value leaves the list empty.
         if (type == 1) {

@@ -99,16 +99,16 @@ public class PayTrunDialog extends PopupWindow {
             }
         });
 
-        View pop_login_root = LayoutInflater.from(mContext).inflate(R.layout.dialog_selectcard, null);
-        close = pop_login_root.findViewById(R.id.close);
+        View contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_selectcard, null);
+        close = contentView.findViewById(R.id.close);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
             }
         });
-        list = pop_login_root.findViewById(R.id.list);
-        but = pop_login_root.findViewById(R.id.but);
+        list = contentView.findViewById(R.id.list);
+        but = contentView.findViewById(R.id.but);
         but.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -128,7 +128,7 @@ public class PayTrunDialog extends PopupWindow {
                 dismiss();
             }
         });
-        setContentView(pop_login_root);
+        setContentView(contentView);
         list.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new PayTurnAdapter(mContext, listData, adaptercallBack);
         adapter.setOnItemClickListener(new OnItemClickListener() {
