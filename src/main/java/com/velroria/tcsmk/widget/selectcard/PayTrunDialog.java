@@ -99,36 +99,36 @@ public class PayTrunDialog extends PopupWindow {
             }
         });
 
-        View pop_login_root = LayoutInflater.from(mContext).inflate(R.layout.dialog_selectcard, null);
-        close = pop_login_root.findViewById(R.id.close);
+        View contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_selectcard, null);
+        close = contentView.findViewById(R.id.close);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
             }
         });
-        list = pop_login_root.findViewById(R.id.list);
-        but = pop_login_root.findViewById(R.id.but);
+        list = contentView.findViewById(R.id.list);
+        but = contentView.findViewById(R.id.but);
         but.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Joins card ids in current list order with commas and no trailing comma, e.g. ids
                 // 11, 22, 33 become "11,22,33"; an empty list gives "".
-                String card_no = "";
+                String card_ids = "";
                 for (int i = 0; i < listData.size(); i++) {
                     if (i == listData.size() - 1) {
-                        card_no = card_no + listData.get(i).getCard_id();
+                        card_ids = card_ids + listData.get(i).getCard_id();
                     }else {
-                        card_no = card_no + listData.get(i).getCard_id()+",";
+                        card_ids = card_ids + listData.get(i).getCard_id()+",";
                     }
                 }
-                changePay(card_no);
+                changePay(card_ids);
                 // Dismisses right away; the result comes back later through changeScuess or a
                 // toast.
                 dismiss();
             }
         });
-        setContentView(pop_login_root);
+        setContentView(contentView);
         list.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new PayTurnAdapter(mContext, listData, adaptercallBack);
         adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -183,10 +183,10 @@ public class PayTrunDialog extends PopupWindow {
      * Sends the chosen payment order for the logged-in user; the server message is toasted either
      * way on success.
      */
-    public void changePay(String card_no) {
+    public void changePay(String card_ids) {
         Userbean bean = SharePerfUtils.getUserBean(mContext);
         ChangePayTurnReq changePayTurnReq = new ChangePayTurnReq();
-        changePayTurnReq.setCard_id(card_no);
+        changePayTurnReq.setCard_id(card_ids);
         changePayTurnReq.setLogin_name(bean.getLogin_name());
 
         Api.format(Api.getCommonApi().changePayTurn(changePayTurnReq)).subscribe(new ApiSubcriber<BaseResp>() {
