@@ -172,7 +172,7 @@ public class InteractiveActivity extends AbstractCameraActivity
 
     @Override
     public void onResult(int result, byte[] bytes, STImage[] stImages) {
-        // Result 100 is the only path that uploads a face; every other code, including unknown
+        // ResultCode.OK is the only path that uploads a face; every other code, including unknown
         // ones, ends through setResult with a failure reason.
         if (result == ResultCode.OK) {
             STImage image = null;
