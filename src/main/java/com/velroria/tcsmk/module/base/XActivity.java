@@ -136,7 +136,7 @@ public abstract class XActivity<P extends IPresent> extends AppCompatActivity im
             progressDialog.setCancelable(false);
             progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
-        TextView msg = (TextView) progressDialog.findViewById(R.id.id_tv_loadingmsg);
+        TextView msg = progressDialog.findViewById(R.id.id_tv_loadingmsg);
         msg.setText(message);
         progressDialog.show();
     }

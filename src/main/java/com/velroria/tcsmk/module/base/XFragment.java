@@ -214,11 +214,11 @@ public abstract class XFragment<P extends IPresent> extends RxFragment implement
             progressDialog.setContentView(R.layout.dialog_load);
             progressDialog.setCancelable(false);
             progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            TextView msg = (TextView) progressDialog.findViewById(R.id.id_tv_loadingmsg);
+            TextView msg = progressDialog.findViewById(R.id.id_tv_loadingmsg);
             msg.setText(message);
             progressDialog.show();
         } else {
-            TextView msg = (TextView) progressDialog.findViewById(R.id.id_tv_loadingmsg);
+            TextView msg = progressDialog.findViewById(R.id.id_tv_loadingmsg);
             msg.setText(message); //文字改变
             progressDialog.show();
         }

@@ -83,11 +83,11 @@ public class PayUtils implements Keyborad.GetMessage {
             progressDialog.setContentView(R.layout.dialog_load);
             progressDialog.setCancelable(false);
             progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            TextView tipTextView = (TextView) progressDialog.findViewById(R.id.id_tv_loadingmsg);
+            TextView tipTextView = progressDialog.findViewById(R.id.id_tv_loadingmsg);
             tipTextView.setText(msg.isEmpty() ? "加载中..." : msg);
             progressDialog.show();
         } else {
-            TextView tipTextView = (TextView) progressDialog.findViewById(R.id.id_tv_loadingmsg);
+            TextView tipTextView = progressDialog.findViewById(R.id.id_tv_loadingmsg);
             tipTextView.setText(msg.isEmpty() ? "加载中..." : msg);
             progressDialog.show();
         }
